@@ -1,0 +1,68 @@
+package com.free.pro.knife.flippy.bounty.master.base.widget.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+
+import free.pro.knife.flippy.bounty.master.R;
+
+/**
+ * TextView that loads its typeface from an asset file named by the font styleable attribute.
+ */
+public class CircleTextView extends TextView {
+    public CircleTextView(Context context) {
+        this(context, null);
+    }
+
+    /**
+     * Builds the asset path "fonts/<name>.ttf" from styleable index 0. getFontName returns
+     * CircleBold for every value, so the path is always fonts/CircleBold.ttf.
+     */
+    private void getFont(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.font, defStyleAttr, 0);
+        int i = typedArray.getInt(0, 0);
+        String fontName = getFontName(i);
+        StringBuilder sb = new StringBuilder();
+        sb.append("fonts/");
+        sb.append(fontName);
+        sb.append(".ttf");
+        Typeface createFromAsset = Typeface.createFromAsset(context.getAssets(), sb.toString());
+        setTypeface(createFromAsset);
+    }
+
+    private void initTypeFace() {
+        initTypeFace();
+    }
+
+    public CircleTextView(Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    /**
+     * The one- and two-argument constructors chain here, so the font is applied exactly once per
+     * instance.
+     */
+    public CircleTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        getFont(context, attrs, defStyleAttr);
+    }
+
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
+    public CircleTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        getFont(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * Every attribute value maps to the same name.
+     */
+    private String getFontName(int i) {
+        return "CircleBold";
+    }
+}
