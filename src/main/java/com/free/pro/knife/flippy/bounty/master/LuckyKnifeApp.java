@@ -1,0 +1,40 @@
+package com.free.pro.knife.flippy.bounty.master;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * The Application. a(), b(), getAppContext() and getContext() all give this instance; they are set
+ * first in onCreate, before anything that logs (LogUtil reads b() when it loads).
+ */
+public class LuckyKnifeApp extends Application {
+
+    private static LuckyKnifeApp sApp;
+
+    public static Handler mainHandler;
+
+    public static Application a() {
+        return sApp;
+    }
+
+    public static Context b() {
+        return sApp;
+    }
+
+    public static Context getAppContext() {
+        return sApp;
+    }
+
+    public static Context getContext() {
+        return sApp;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        sApp = this;
+        mainHandler = new Handler(Looper.getMainLooper());
+    }
+}

@@ -1,0 +1,29 @@
+package com.free.pro.knife.flippy.bounty.master;
+
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void appStartsAndTheGameScreenComesUp() {
+        assertSame(RuntimeEnvironment.getApplication(), LuckyKnifeApp.b());
+        assertSame(LuckyKnifeApp.b(), LuckyKnifeApp.getContext());
+        assertSame(Looper.getMainLooper(), LuckyKnifeApp.mainHandler.getLooper());
+
+        UnityPlayerActivity game = Robolectric.setupActivity(UnityPlayerActivity.class);
+        View content = ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(content.isShown());
+    }
+
+}
