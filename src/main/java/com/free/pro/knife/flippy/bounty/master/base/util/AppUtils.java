@@ -511,11 +511,11 @@ public class AppUtils {
 		return (appInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
 	}
 	/**
-	 * If url is empty or GlobalUtil reports no store app, opens altUrl in a browser instead. If
+	 * If url is empty or no store app is installed, opens altUrl in a browser instead. If
 	 * both are empty, nothing happens.
 	 */
 	private static void goToGooglePlay(Context ctx, final String url, String altUrl) {
-		if (TextUtils.isEmpty(url) || !GlobalUtil.isExistGoogleMarket(ctx)) {
+		if (TextUtils.isEmpty(url) || !isMarketExist(ctx)) {
 			if (!TextUtils.isEmpty(altUrl)) {
 				gotoBrowser(ctx, altUrl);
 			}

@@ -14,7 +14,7 @@ import com.free.pro.knife.flippy.bounty.master.base.stat.util.StatAppUtil;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.firebase.iid.a;
+import com.google.firebase.iid.InstanceIdResult;
 import com.luckyknifetwo.reward.bounty.R;
 
 import java.net.URL;
@@ -209,10 +209,10 @@ public class ToolUtil {
      * Only success or failure is logged, never the token value.
      */
     private static void getToken(){
-        FirebaseInstanceId.b().c()
-                .addOnCompleteListener(new OnCompleteListener<a>() {
+        FirebaseInstanceId.getInstance().getInstanceId()
+                .addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
                     @Override
-                    public void onComplete(@NonNull Task<a> task) {
+                    public void onComplete(@NonNull Task<InstanceIdResult> task) {
                         if (!task.isSuccessful()) {
                             LogUtil.e(TAG, "getInstanceId failed", task.getException());
                             return;

@@ -1,25 +1,25 @@
 package com.free.pro.knife.flippy.bounty.master.base.user.bean;
 
-import com.google.gson.annotations.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for apply().
  */
 public class CashOutAccount {
 
-    @c("cash_out_config_id")
+    @SerializedName("cash_out_config_id")
     private long cashOutConfigId;
 
-    @c("bonus")
+    @SerializedName("bonus")
     private Float bonus;
 
-    @c("cash_out_type")
+    @SerializedName("cash_out_type")
     private Integer cashOutType;
 
-    @c("alipay_account")
+    @SerializedName("alipay_account")
     private String alipayAccount;
 
-    @c("alipay_name")
+    @SerializedName("alipay_name")
     private String alipayName;
 
     /**

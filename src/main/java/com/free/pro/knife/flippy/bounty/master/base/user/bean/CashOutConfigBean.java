@@ -1,6 +1,6 @@
 package com.free.pro.knife.flippy.bounty.master.base.user.bean;
 
-import com.google.gson.annotations.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Collections;
 import java.util.List;
@@ -10,25 +10,25 @@ import java.util.List;
  * unbox, so passing null to any of them throws NullPointerException.
  */
 public class CashOutConfigBean {
-    @c("alipay_available")
+    @SerializedName("alipay_available")
     private boolean alipayAvailable;
 
-    @c("bonus")
+    @SerializedName("bonus")
     private float bonus;
 
-    @c("gold_coin")
+    @SerializedName("gold_coin")
     private int goldCoin;
 
-    @c("item_list")
+    @SerializedName("item_list")
     private List<CashOutConfigItemBean> itemList;
 
-    @c("rate")
+    @SerializedName("rate")
     private float rate;
 
-    @c("rate_int")
+    @SerializedName("rate_int")
     private int rateInt;
 
-    @c("wechat_available")
+    @SerializedName("wechat_available")
     private boolean wechatAvailable;
 
     public CashOutConfigBean() {

@@ -3,7 +3,7 @@ package com.free.pro.knife.flippy.bounty.master.base.user.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.annotations.c;
+import com.google.gson.annotations.SerializedName;
 
 public class CashOutConfigItemBean implements Comparable<CashOutConfigItemBean>, Parcelable {
 
@@ -11,22 +11,22 @@ public class CashOutConfigItemBean implements Comparable<CashOutConfigItemBean>,
      * These defaults hold for the three-argument constructor. The Parcel constructor overwrites
      * all of them.
      */
-    @c("available")
+    @SerializedName("available")
     private Boolean available = false;
 
-    @c("fast_item")
+    @SerializedName("fast_item")
     private Boolean fastItem = false;
 
-    @c("limit_stage")
+    @SerializedName("limit_stage")
     private Integer limitStage = 0;
 
-    @c("id")
+    @SerializedName("id")
     private long id;
 
-    @c("win_bonus")
+    @SerializedName("win_bonus")
     private Float winBonus;
 
-    @c("icon")
+    @SerializedName("icon")
     private String icon;
 
     /**

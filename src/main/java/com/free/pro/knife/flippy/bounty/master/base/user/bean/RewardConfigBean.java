@@ -1,39 +1,39 @@
 package com.free.pro.knife.flippy.bounty.master.base.user.bean;
 
-import com.google.gson.annotations.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sorts by rewardLevel ascending through compareTo.
  */
 public class RewardConfigBean  implements Comparable<RewardConfigBean>{
-    @c("stage")
+    @SerializedName("stage")
     private int stage;
 
     /**
      * rewardLevel has no default and stays null unless set.
      */
-    @c("reward_level")
+    @SerializedName("reward_level")
     private Integer rewardLevel;
 
-    @c("bonus")
+    @SerializedName("bonus")
     private float bonus = 0;
 
-    @c("gold_coin")
+    @SerializedName("gold_coin")
     private Integer goldCoin = 0;
 
-    @c("day_limit")
+    @SerializedName("day_limit")
     private Integer dayLimit = 0;
 
-    @c("request_id")
+    @SerializedName("request_id")
     private Integer requestId = 0;
 
-    @c("points")
+    @SerializedName("points")
     private Integer points = 0;
 
-    @c("phone_fragment")
+    @SerializedName("phone_fragment")
     private Integer phoneFragment = 0;
 
-    @c("gift_fragment")
+    @SerializedName("gift_fragment")
     private Integer giftFragment = 0;
 
     /**

@@ -1,6 +1,6 @@
 package com.free.pro.knife.flippy.bounty.master.base.user.bean;
 
-import com.google.gson.annotations.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,26 +9,26 @@ import java.util.List;
  * points default to 0.
  */
 public class RewardReturnBean {
-    @c("succ_request_id_list")
+    @SerializedName("succ_request_id_list")
     private List<Integer> succRequestIdList;
 
-    @c("bonus")
+    @SerializedName("bonus")
     private float bonus;
 
-    @c("gold_coin")
+    @SerializedName("gold_coin")
     private int goldCoin;
 
-    @c("points")
+    @SerializedName("points")
     private int points;
 
     /**
      * These two are boxed with a default of 0, unlike the primitive counts above, so they can
      * still be set to null.
      */
-    @c("phone_fragment")
+    @SerializedName("phone_fragment")
     private Integer phoneFragment = 0;
 
-    @c("gift_fragment")
+    @SerializedName("gift_fragment")
     private Integer giftFragment = 0;
 
     public RewardReturnBean() {

@@ -1,6 +1,6 @@
 package com.free.pro.knife.flippy.bounty.master.base.user.bean;
 
-import com.google.gson.annotations.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -8,10 +8,10 @@ import java.util.List;
 
 public class RewardScene {
 
-    @c("for_scene")
+    @SerializedName("for_scene")
     private String forScene;
 
-    @c("reward_level_list")
+    @SerializedName("reward_level_list")
     private List<Integer> rewardLevelList = new ArrayList<Integer>();
 
     public RewardScene() {

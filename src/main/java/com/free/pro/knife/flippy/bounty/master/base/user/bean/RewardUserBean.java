@@ -1,6 +1,6 @@
 package com.free.pro.knife.flippy.bounty.master.base.user.bean;
 
-import com.google.gson.annotations.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * userId and bonus are primitives and read 0 when unset, while goldCoin is boxed and stays null.
@@ -8,19 +8,19 @@ import com.google.gson.annotations.c;
  */
 public class RewardUserBean {
 
-    @c("user_id")
+    @SerializedName("user_id")
     private long userId;
 
-    @c("mobile_id")
+    @SerializedName("mobile_id")
     private String mobileId;
 
-    @c("user_token")
+    @SerializedName("user_token")
     private String userToken;
 
-    @c("bonus")
+    @SerializedName("bonus")
     private float bonus;
 
-    @c("gold_coin")
+    @SerializedName("gold_coin")
     private Integer goldCoin;
 
     public RewardUserBean() {

@@ -1,7 +1,7 @@
 package com.free.pro.knife.flippy.bounty.master.base.user.bean;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -39,7 +39,7 @@ public class UnityUpgradeBean {
 
 
     public List<Integer> getLastDayList() {
-        Type listType = new a<List<Integer>>() {
+        Type listType = new TypeToken<List<Integer>>() {
         }.getType();
         // Overwrites lastDayList on each call, so a list passed to setLastDayList is lost on the
         // next get. For example, "[3,0,2]" gives [3, 0, 2], and null text gives null.
@@ -52,7 +52,7 @@ public class UnityUpgradeBean {
     }
 
     public List<Integer> getLifeTimeList() {
-        Type listType = new a<List<Integer>>() {
+        Type listType = new TypeToken<List<Integer>>() {
         }.getType();
         // Works the same way as getLastDayList, but for life_time_usage and lifeTimeList.
         lifeTimeList = gson.fromJson(life_time_usage, listType);

@@ -1,6 +1,6 @@
 package com.free.pro.knife.flippy.bounty.master.base.user.bean;
 
-import com.google.gson.annotations.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry in UpgradeRewardItem's list. Every field is boxed and has no default, so any of them
@@ -8,19 +8,19 @@ import com.google.gson.annotations.c;
  */
 public class UpgradeRewardBean {
 
-    @c("scene")
+    @SerializedName("scene")
     private String scene;
 
-    @c("reward_level")
+    @SerializedName("reward_level")
     private Integer rewardLevel;
 
-    @c("day_count")
+    @SerializedName("day_count")
     private Integer dayCount;
 
-    @c("life_count")
+    @SerializedName("life_count")
     private Integer lifeCount;
 
-    @c("request_id")
+    @SerializedName("request_id")
     private Integer requestId;
 
     public UpgradeRewardBean(String scene, Integer rewardLevel, Integer dayCount, Integer lifeCount, Integer requestId) {

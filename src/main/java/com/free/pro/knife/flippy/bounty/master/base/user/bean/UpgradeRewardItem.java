@@ -1,6 +1,6 @@
 package com.free.pro.knife.flippy.bounty.master.base.user.bean;
 
-import com.google.gson.annotations.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,13 +11,13 @@ import java.util.List;
  */
 public class UpgradeRewardItem {
 
-    @c("upgrade_reward_item_list")
+    @SerializedName("upgrade_reward_item_list")
     private List<UpgradeRewardBean> upgradeRewardItemList = new ArrayList<>();
 
-    @c("bonus")
+    @SerializedName("bonus")
     private float bonus;
 
-    @c("points")
+    @SerializedName("points")
     private int points;
 
     public UpgradeRewardItem() {
