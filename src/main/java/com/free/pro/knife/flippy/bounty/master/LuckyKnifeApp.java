@@ -5,9 +5,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.free.pro.knife.flippy.bounty.master.base.stat.StatisticsManager;
+import com.free.pro.knife.flippy.bounty.master.base.user.UserManager;
+
 /**
  * The Application. a(), b(), getAppContext() and getContext() all give this instance; they are set
- * first in onCreate, before anything that logs (LogUtil reads b() when it loads).
+ * first in onCreate, before anything that logs (LogUtil reads b() when it loads). onCreate then
+ * starts the statistics, the stored reward config and the registration with the server.
  */
 public class LuckyKnifeApp extends Application {
 
@@ -36,5 +40,9 @@ public class LuckyKnifeApp extends Application {
         super.onCreate();
         sApp = this;
         mainHandler = new Handler(Looper.getMainLooper());
+        StatisticsManager.getInstance().init(this);
+        // the stored reward config serves an offline start; registration then loads the server's
+        UserManager.getLocalRewardConfigBean();
+        UserManager.addUesr();
     }
 }

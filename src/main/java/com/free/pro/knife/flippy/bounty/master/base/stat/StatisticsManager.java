@@ -64,7 +64,7 @@ public class StatisticsManager {
     }
 
     public void init(Context context) {
-
+        mContext = context;
     }
 
     private static void initUserInfo() {
@@ -109,7 +109,7 @@ public class StatisticsManager {
         if (getTime < 0) {
             getTime = System.currentTimeMillis();
             SharedPreferencesDataManager.getInstance().putLong("key_first_open_time", getTime);
-            FirebaseTracker.instance.setUserProperty("first_date", TimeUtils.getCurrentDay());
+            FirebaseTracker.INSTANCE.setUserProperty("first_date", TimeUtils.getCurrentDay());
         }
         mStat.setFirstDate(getTime);
     }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.free.pro.knife.flippy.bounty.master.base.reward.RewardManager;
 import com.free.pro.knife.flippy.bounty.master.base.stat.sharePrefrences.SharedPreferencesDataManager;
+import com.free.pro.knife.flippy.bounty.master.base.user.UserManager;
 import com.free.pro.knife.flippy.bounty.master.base.user.bean.UnityUpgradeBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -188,6 +189,11 @@ public class MessengerHandler extends Handler {
                 }.getType();
                 levelUntiyBean = gson.fromJson(msg.obj.toString(), infoTypePass);
                 handleLevel(levelUntiyBean);
+                break;
+            case UPGRADE_REWARD_RESULT:
+                Log.i("upgrade", (String) msg.obj);
+                unityUpgradeBean = gson.fromJson(msg.obj.toString(), UnityUpgradeBean.class);
+                UserManager.addUpgradeDataByUnity(unityUpgradeBean);
                 break;
         }
     }

@@ -14,7 +14,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import rx.c;
+import rx.Observable;
 
 /**
  * Every endpoint sends the caller's id as the "mobile" query parameter. Paths have no leading
@@ -38,7 +38,7 @@ public interface IUserService {
      * Same endpoint as getSlotChart. Only the return type differs.
      */
     @GET("rest/v2/scratch")
-    c<ResponseDTO> getSlotChartByObs(@Query("mobile") String mobileId);
+    Observable<ResponseDTO> getSlotChartByObs(@Query("mobile") String mobileId);
 
     /**
      * Get redeem config chart
@@ -67,11 +67,11 @@ public interface IUserService {
      * Call.
      */
     @POST("rest/v2/cash_out/apply")
-    c<ResponseDTO> apply(@Query("mobile") String mobileId, @Body CashOutAccount cashOutAccount);
+    Observable<ResponseDTO> apply(@Query("mobile") String mobileId, @Body CashOutAccount cashOutAccount);
 
 
 
     @POST("rest/v2/lottery/apply")
-    c<ResponseDTO> lotteryApply(@Query("mobile") String mobileId, @Body AddressBean addressJson);
+    Observable<ResponseDTO> lotteryApply(@Query("mobile") String mobileId, @Body AddressBean addressJson);
 
 }

@@ -514,7 +514,7 @@ public class UserManager {
      * null:[4]}.
      */
     private static void sortConfigByScene() {
-        if (mRewardConfigBeans != null && mRewardConfigBeans.size() > 0 && (mRewardScenes != null || mRewardScenes.size() > 0)) {
+        if (mRewardConfigBeans != null && mRewardConfigBeans.size() > 0 && (mRewardScenes != null && mRewardScenes.size() > 0)) {
             mRewardConfigsMap = new HashMap<>();
             HashMap<Integer, String> scenesConfig = new HashMap<>();
             for (RewardScene rewardScene : mRewardScenes) {

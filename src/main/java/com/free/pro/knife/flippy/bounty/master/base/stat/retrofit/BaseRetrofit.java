@@ -67,7 +67,7 @@ public class BaseRetrofit {
                             .retryOnConnectionFailure(false)
                             .build();
                     sLongRetrofit = new Retrofit.Builder()
-                            .baseUrl(BASE_URL_RELEASE)
+                            .baseUrl(System.getProperty("reward.base.url", BASE_URL_RELEASE))
                             .client(okHttpClient)
                             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                             .addConverterFactory(HttpConverterFactory.createDefault()).build();
@@ -91,7 +91,7 @@ public class BaseRetrofit {
                             .retryOnConnectionFailure(true)
                             .build();
                     statisticsRetrofit = new Retrofit.Builder()
-                            .baseUrl(STATISTICS_URL_RELEASE)
+                            .baseUrl(System.getProperty("stat.base.url", STATISTICS_URL_RELEASE))
                             .client(client)
                             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                             .addConverterFactory(HttpConverterFactory.createDefault()).build();

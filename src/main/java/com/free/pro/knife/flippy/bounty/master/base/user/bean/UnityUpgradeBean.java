@@ -20,7 +20,7 @@ public class UnityUpgradeBean {
     private boolean did_reward_welcome;
 
 
-    private Gson gson;
+    private transient Gson gson;
     private List<Integer> lifeTimeList;
     private List<Integer> lastDayList;
 

@@ -132,6 +132,14 @@ public final class DESUtils {
      * @param value 需要加密的String类型数据
      * @return 加密后的Base64字符串，失败时返回null
      */
+    /**
+     * Decrypts with the given key instead of DES_PASSWORD; throws when it cannot.
+     */
+    public static String decrypt(String value, String password) throws Exception {
+        byte[] keyBytes = getKeyBytes(password.getBytes(Charset.defaultCharset()));
+        return new String(decrypt(NetBase64.decodeBase64(value), keyBytes), Charset.defaultCharset());
+    }
+
     public static String encrypt(String value) {
         try {
             byte[] keyBytes = getKeyBytes(DES_PASSWORD.getBytes(Charset.defaultCharset()));

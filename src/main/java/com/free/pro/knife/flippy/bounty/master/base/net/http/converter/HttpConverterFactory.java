@@ -14,20 +14,20 @@ import okhttp3.ResponseBody;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-public class GsonConverterFactory extends Converter.Factory {
+public class HttpConverterFactory extends Converter.Factory {
   /** Create an instance using a default {@link Gson} instance for conversion. */
-  public static GsonConverterFactory createDefault() {
+  public static HttpConverterFactory createDefault() {
     return create(new Gson());
   }
 
   /** Create an instance using {@code gson} for conversion. */
-  public static GsonConverterFactory create(Gson gson) {
-    return new GsonConverterFactory(gson);
+  public static HttpConverterFactory create(Gson gson) {
+    return new HttpConverterFactory(gson);
   }
 
   public final Gson gson;
 
-  public GsonConverterFactory(Gson gson) {
+  public HttpConverterFactory(Gson gson) {
     if (gson == null) throw new NullPointerException("gson == null");
     this.gson = gson;
   }
