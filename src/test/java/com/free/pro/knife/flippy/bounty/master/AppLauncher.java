@@ -16,6 +16,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 import com.unity3d.player.UnityPlayer;
+import gameserver.GameServer;
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -33,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Starts the program under Robolectric: launches the manifest's launcher activity, then performs
+ * Starts the program under Robolectric, with the game server's stand-in: launches the manifest's launcher activity, then performs
  * the actions of -Dapp.actions, separated by ';':
  * click:ID_OR_TEXT, type:ID=TEXT, swipe:ID, back, wait:SECONDS.
  * After each action the main looper runs a few seconds on, started activities and shown dialogs are
@@ -47,8 +49,16 @@ public class AppLauncher {
     private int toastsSeen;
     private int messagesSeen;
 
-    public static void main(String[] args) {
+    /** Starts the game server's stand-in on a free loopback port and points the client at it. */
+    public static void main(String[] args) throws Exception {
+        GameServer server = new GameServer(new File("stubs/gameserver"));
+        server.start(0);
+        System.setProperty("reward.base.url", server.baseUrl());
+        System.setProperty("stat.base.url", server.baseUrl());
+        System.out.println("game server stand-in at " + server.baseUrl());
         Result r = new JUnitCore().run(AppLauncher.class);
+        System.out.println("\ngame server received: " + server.paths);
+        server.stop();
         for (Failure f : r.getFailures()) System.err.println(f.getTrace());
         System.exit(r.wasSuccessful() ? 0 : 1);
     }

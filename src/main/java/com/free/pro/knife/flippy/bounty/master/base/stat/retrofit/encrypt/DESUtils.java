@@ -127,12 +127,6 @@ public final class DESUtils {
     }
 
     /**
-     * 加密字符串
-     *
-     * @param value 需要加密的String类型数据
-     * @return 加密后的Base64字符串，失败时返回null
-     */
-    /**
      * Decrypts with the given key instead of DES_PASSWORD; throws when it cannot.
      */
     public static String decrypt(String value, String password) throws Exception {
@@ -140,6 +134,12 @@ public final class DESUtils {
         return new String(decrypt(NetBase64.decodeBase64(value), keyBytes), Charset.defaultCharset());
     }
 
+    /**
+     * 加密字符串
+     *
+     * @param value 需要加密的String类型数据
+     * @return 加密后的Base64字符串，失败时返回null
+     */
     public static String encrypt(String value) {
         try {
             byte[] keyBytes = getKeyBytes(DES_PASSWORD.getBytes(Charset.defaultCharset()));
