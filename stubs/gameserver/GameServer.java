@@ -3,8 +3,8 @@
  * com.sun.net.httpserver, bound to 127.0.0.1. It answers the reward and statistics paths that the
  * client calls with the envelope the client reads ({"code":20000,"message":"ok","content":...},
  * content DES-encrypted and Base64 with the client's key), keeps what it receives and computes its
- * answers from it. The reward config, scratch and redeem charts and the ad and shot configs come
- * from the JSON files beside this one.
+ * answers from it. The reward config, scratch and redeem charts, the ad and shot configs and the
+ * installs that tenjin/match attributes (by advertising id) come from the JSON files beside this one.
  */
 package gameserver;
 
@@ -36,7 +36,8 @@ public class GameServer {
     public static final int REFUSED = 40000;
 
     private final File dataDir;
-    private HttpServer server;
+    /** Not guarded by this object's lock, which the handlers take: stop() waits for them. */
+    private volatile HttpServer server;
 
     /** What the server received, newest last. */
     public final List<JsonObject> users = Collections.synchronizedList(new ArrayList<>());
@@ -49,22 +50,19 @@ public class GameServer {
     /** Each user's running totals, by user token. */
     private final Map<String, JsonObject> totals = new HashMap<>();
 
-    /** The answer of tenjin/match, as JSON; organic unless set. */
-    public volatile String attributionMatch = "{\"ad_network\":\"organic\"}";
-
     public GameServer(File dataDir) {
         this.dataDir = dataDir;
     }
 
     /** Starts (or starts again) on the port; 0 picks a free one. Returns the port. */
-    public synchronized int start(int port) throws IOException {
+    public int start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
         return server.getAddress().getPort();
     }
 
-    public synchronized void stop() {
+    public void stop() {
         if (server != null) server.stop(0);
         server = null;
     }
@@ -95,7 +93,7 @@ public class GameServer {
                 case "/rest/v2/cash_out/apply":
                     break;
                 case "/rest/v1/tenjin/match":
-                    content = attributionMatch;
+                    content = attribution(query.get("advertising_id"));
                     break;
                 case "/rest/v1/shot/ad":
                     content = data("ad_config.json");
@@ -215,6 +213,13 @@ public class GameServer {
 
     public synchronized JsonObject totalsOf(String token) {
         return totalsAnswer(total(token));
+    }
+
+    /** The install that attribution.json holds for the advertising id; organic when none. */
+    private String attribution(String advertisingId) throws IOException {
+        JsonObject installs = JsonParser.parseString(data("attribution.json")).getAsJsonObject();
+        JsonElement install = advertisingId == null ? null : installs.get(advertisingId);
+        return install != null ? install.toString() : "{\"ad_network\":\"organic\"}";
     }
 
     private String data(String name) throws IOException {

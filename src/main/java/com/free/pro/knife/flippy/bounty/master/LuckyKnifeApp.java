@@ -6,12 +6,14 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.free.pro.knife.flippy.bounty.master.base.stat.StatisticsManager;
+import com.free.pro.knife.flippy.bounty.master.base.tenjin.TenjinAttribution;
 import com.free.pro.knife.flippy.bounty.master.base.user.UserManager;
 
 /**
  * The Application. a(), b(), getAppContext() and getContext() all give this instance; they are set
  * first in onCreate, before anything that logs (LogUtil reads b() when it loads). onCreate then
- * starts the statistics, the stored reward config and the registration with the server.
+ * starts the statistics, the stored reward config, the registration with the server and the install
+ * attribution.
  */
 public class LuckyKnifeApp extends Application {
 
@@ -44,5 +46,6 @@ public class LuckyKnifeApp extends Application {
         // the stored reward config serves an offline start; registration then loads the server's
         UserManager.getLocalRewardConfigBean();
         UserManager.addUesr();
+        TenjinAttribution.initTenjinSdk();
     }
 }
