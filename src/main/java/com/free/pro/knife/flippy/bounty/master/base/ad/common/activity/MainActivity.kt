@@ -17,7 +17,7 @@ class MainActivity : AppCompatActivity() {
         setContentView(R.layout.activity_main)
         // The SDK initialization is requested before either click listener is attached, so both
         // buttons can only be used after it.
-        AppLovinAdHelper.instance.initSdk(this)
+        AppLovinAdHelper.initSdk(this)
         findViewById<TextView>(id.test).setOnClickListener {
             AppLovinSdk.getInstance(this).showMediationDebugger()
         }
@@ -25,7 +25,7 @@ class MainActivity : AppCompatActivity() {
         findViewById<TextView>(id.btn_show_ad).setOnClickListener {
             // Each click builds a new InterstitialAdHelper with the configured sdkKey, so no
             // helper is reused between clicks.
-            InterstitialAdHelper(this, AdPlacementConfig.instance.sdkKey).showAd("Test",null)
+            InterstitialAdHelper(this, AdPlacementConfig.sdkKey).showAd("Test",null)
         }
     }
 
