@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.free.pro.knife.flippy.bounty.master.base.listener.DataResponseListener;
 import com.free.pro.knife.flippy.bounty.master.base.recycler.constants.TaskCodes;
 import com.free.pro.knife.flippy.bounty.master.base.recycler.taskModule.TaskBean;
-import com.free.pro.knife.flippy.bounty.master.base.recycler.taskcard.TaskCard;
+import com.free.pro.knife.flippy.bounty.master.base.recycler.taskcard.ModuleTaskCard;
 import com.free.pro.knife.flippy.bounty.master.base.reward.RewardManager;
 import com.free.pro.knife.flippy.bounty.master.base.stat.StatisticsManager;
 import com.free.pro.knife.flippy.bounty.master.base.stat.sharePrefrences.SharedPreferencesDataManager;
@@ -28,7 +28,7 @@ import com.luckyknifetwo.reward.bounty.R;
  * Row for one task card: shows progress toward a fixed target per task code and switches the
  * button between go, collect and done states.
  */
-public class LKTaskInfoViewHolder extends BaseViewHolder<TaskCard> implements View.OnClickListener {
+public class LKTaskInfoViewHolder extends BaseViewHolder<ModuleTaskCard> implements View.OnClickListener {
 	private TaskBean taskBean;
 	private int taskId = 0;
 	private int allComNum = 0;
@@ -69,8 +69,8 @@ public class LKTaskInfoViewHolder extends BaseViewHolder<TaskCard> implements Vi
 	}
 
 	@Override
-	public void updateViews(TaskCard taskCard, int position) {
-		taskBean = taskCard.getTaskBean();
+	public void updateViews(ModuleTaskCard taskCard, int position) {
+		taskBean = taskCard.getTaskModuleItem();
 		refreshView();
 		taskBg.setOnClickListener(this);
 		chxEarn.setOnClickListener(this);
