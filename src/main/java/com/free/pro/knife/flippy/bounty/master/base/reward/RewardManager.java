@@ -1,6 +1,7 @@
 package com.free.pro.knife.flippy.bounty.master.base.reward;
 
 import com.free.pro.knife.flippy.bounty.master.base.recycler.constants.AchievementKeys;
+import com.free.pro.knife.flippy.bounty.master.base.stat.sharePrefrences.GameSharedPreferencesDataManager;
 import com.free.pro.knife.flippy.bounty.master.base.stat.sharePrefrences.SharedPreferencesDataManager;
 import com.free.pro.knife.flippy.bounty.master.base.unity.UnityHelper;
 import com.free.pro.knife.flippy.bounty.master.base.unity.UnityTool;
@@ -226,6 +227,15 @@ public class RewardManager {
         // count is set back to 3.
         SharedPreferencesDataManager.getInstance().putInt("key_times_lottery_phone_for_reward_ad", 0);
         SharedPreferencesDataManager.getInstance().putInt("key_times_lottery_phone", 3);
+    }
+
+    /**
+     * After a passed level: the revive counter that the task center reads, which only the game
+     * keeps, is taken from the game's own store under its achievement key.
+     */
+    public static void updateRewardState() {
+        int revives = GameSharedPreferencesDataManager.getInstance().getInt(AchievementKeys.achievementReviveThreeTimes, 0);
+        SharedPreferencesDataManager.getInstance().putInt("key_revive_level", revives);
     }
 
     /**

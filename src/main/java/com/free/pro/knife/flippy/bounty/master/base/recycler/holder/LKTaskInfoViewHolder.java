@@ -268,7 +268,7 @@ public class LKTaskInfoViewHolder extends BaseViewHolder<ModuleTaskCard> impleme
 
 	private void showDialog(){
 		// With no config the dialog is skipped, but the reward is already marked as claimed.
-		RewardConfigBean reward = RewardManager.getInstance().getRewardConfig(mIsBonusShow);
+		RewardConfigBean reward = RewardManager.getInstance().getTaskCenterReward(mIsBonusShow);
 		if (reward != null) {
 			RewardDialog dialog = new RewardDialog(getContext(), reward);
 			dialog.show();

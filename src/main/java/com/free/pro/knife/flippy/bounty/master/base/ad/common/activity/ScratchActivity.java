@@ -123,19 +123,19 @@ public class ScratchActivity extends Activity {
             if (mScratchImgRewardBean != null) {
                 bonus += mScratchImgRewardBean.getBonus();
                 goldcoin += mScratchImgRewardBean.getGoldCoin();
-                RewardManager.consumeReward(mScratchImgRewardBean);
+                RewardManager.consumeRewardTimes(mScratchImgRewardBean);
             }
 
             if (mScratchTextRewardBean != null) {
                 bonus += mScratchTextRewardBean.getBonus();
                 goldcoin += mScratchTextRewardBean.getGoldCoin();
-                RewardManager.consumeReward(mScratchTextRewardBean);
+                RewardManager.consumeRewardTimes(mScratchTextRewardBean);
             }
 
             // This is a per-symbol play count, bumped once per completed card whether or not a
             // reward was won.
-            int tempcount = SharedPreferencesDataManager.getInstance().getInt("count_scratch_" + mBean.getSymbol(), 0);
-            SharedPreferencesDataManager.getInstance().putInt("count_scratch_" + mBean.getSymbol(), tempcount + 1);
+            int tempcount = SharedPreferencesDataManager.getInstance().getInt("count_scratch_" + mBean.getType(), 0);
+            SharedPreferencesDataManager.getInstance().putInt("count_scratch_" + mBean.getType(), tempcount + 1);
 
             if (bonus > 0 || goldcoin > 0) {
                 ScratchDialog mScratchDialog = new ScratchDialog(this, bonus, goldcoin, "scratch_reward_continue_click");
@@ -188,7 +188,7 @@ public class ScratchActivity extends Activity {
         // The winning symbol is removed from the filler pool so filler cells never show it.
         for (Iterator<String> iterator = imgRess.iterator(); iterator.hasNext(); ) {
             String item = iterator.next();
-            if (item.equalsIgnoreCase(mBean.getSymbol())) {
+            if (item.equalsIgnoreCase(mBean.getType())) {
                 iterator.remove();
             }
         }
@@ -217,12 +217,12 @@ public class ScratchActivity extends Activity {
         Random random = new Random();
         if (mBean != null) {
             //根据概率判断是否命中
-            int bingoDis = (int) (mBean.getBingoRate() * 100);
+            int bingoDis = (int) (mBean.getRate() * 100);
             int temp = random.nextInt(100) + 1;
             if (temp <= bingoDis) {
                 isImgBingo = true;
                 //命中,拿到奖励，需要判断bonus是否确定获奖概率
-                mScratchImgRewardBean = RewardManager.getInstance().getFixedReward(UnityTool.isBonusShowLK(), RewardSceneConst.ScratchCard, mBean.getBonus(), mBean.getGoldCoin());
+                mScratchImgRewardBean = RewardManager.getInstance().getRewardForSceneMatching(UnityTool.isBonusShowLK(), RewardSceneConst.ScratchCard, mBean.getBonus(), mBean.getGoldCoin());
                 // With no fixed reward available, the card is treated as a miss even though the
                 // roll hit.
                 if (mScratchImgRewardBean == null) {
@@ -234,7 +234,7 @@ public class ScratchActivity extends Activity {
             }
         }
 
-        mScratchTextRewardBean = RewardManager.getInstance().getRandomReward(UnityTool.isBonusShowLK(), RewardSceneConst.Lottery);
+        mScratchTextRewardBean = RewardManager.getInstance().getRewardForScene(UnityTool.isBonusShowLK(), RewardSceneConst.Lottery);
 
         // With no text reward, that card is hidden and marked scratched and cleared, so back and
         // checkScratchClear depend only on the image card.
@@ -272,7 +272,7 @@ public class ScratchActivity extends Activity {
         imgIndex.remove(i3);
 
 
-        String seleRes = mBean.getSymbol();
+        String seleRes = mBean.getType();
 
         setSeleImgInIv(seleRes, imageViews[seleIndex1]);
         setSeleImgInIv(seleRes, imageViews[seleIndex2]);
@@ -291,7 +291,7 @@ public class ScratchActivity extends Activity {
                 int i1 = random.nextInt(imgIndex.size());
                 int seleIndex1 = imgIndex.get(i1);
                 imgIndex.remove(i1);
-                setSeleImgInIv(mBean.getSymbol(), imageViews[seleIndex1]);
+                setSeleImgInIv(mBean.getType(), imageViews[seleIndex1]);
             }
         }
         //从imgRess中随机获取，设置到剩余的位置上
@@ -377,7 +377,7 @@ public class ScratchActivity extends Activity {
 
         //标题
         scratchImgTitle = findViewById(R.id.scratch_img_title);
-        SpannableString spannableString = ScratchTextViewHelper.setLeftImage(this, mBean.getSymbol(), getString(R.string.scratch_img_title));
+        SpannableString spannableString = ScratchTextViewHelper.setLeftImage(this, mBean.getType(), getString(R.string.scratch_img_title));
         scratchImgTitle.setText(spannableString);
 
         // Must run after ramdomBingoReward, which sets isImgBingo.
@@ -421,7 +421,7 @@ public class ScratchActivity extends Activity {
                 }
             }
         });
-        StatisticsManager.setStatWithInfo("scratch_page_show", mBean.getSymbol());
+        StatisticsManager.setStatWithInfo("scratch_page_show", mBean.getType());
     }
 
     @Override
