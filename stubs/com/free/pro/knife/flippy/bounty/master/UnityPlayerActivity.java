@@ -1,22 +1,33 @@
 /*
  * Stand-in for the game: the activity that a Unity export puts in the app's package. The real one
  * hosts the Unity player; this one is a plain screen built in code, with one button for each call
- * that the game makes into the project and a line with the balances that the game reads.
+ * that the game makes into the project (UnityTool, UnityHelper, and the messages it posts to
+ * MessengerHandler) and a line with the balances that the game reads.
  */
 package com.free.pro.knife.flippy.bounty.master;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Message;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+
+import com.free.pro.knife.flippy.bounty.master.base.unity.MessengerHandler;
+import com.free.pro.knife.flippy.bounty.master.base.unity.UnityHelper;
+import com.free.pro.knife.flippy.bounty.master.base.unity.UnityTool;
 
 public class UnityPlayerActivity extends Activity {
 
     private LinearLayout buttons;
 
     private TextView balances;
+
+    /** Where the game posts its replies: 1 money, 2 level passed, 3 an old user's upgrade. */
+    private final MessengerHandler messenger = new MessengerHandler();
+
+    private int level;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,6 +39,39 @@ public class UnityPlayerActivity extends Activity {
         ScrollView scroll = new ScrollView(this);
         scroll.addView(buttons);
         setContentView(scroll);
+
+        addButton("Task center", () -> UnityTool.openTaskActivityLK(this));
+        addButton("Lucky wheel", () -> UnityTool.openLuckyActivityLK(this));
+        addButton("Lottery", () -> UnityTool.openLotteryPage(this));
+        addButton("Slot market", () -> UnityTool.openMarketActivityLK(this));
+        addButton("Market guide", () -> UnityHelper.showMarketGuideDialog(this, shown -> say("guide closed: " + shown)));
+        addButton("Interstitial", () -> {
+            if (UnityTool.isInterReadyLK(this, false, UnityTool.INTER_TYPE_LUCKY_WHEEL)) {
+                UnityTool.showInterADLK(this, UnityTool.INTER_TYPE_LUCKY_WHEEL, false, shown -> say("interstitial closed: " + shown));
+            } else {
+                say("interstitial not ready");
+            }
+        });
+        addButton("Rewarded ad", () -> {
+            UnityTool.isRewardReadyLK(this, false, UnityTool.REWARD_TYPE_LUCKY_WHEEL);
+            UnityTool.showRewardADLK(this, UnityTool.REWARD_TYPE_LUCKY_WHEEL, false,
+                    (full, count) -> say("rewarded ad closed: " + full + ", reward " + count));
+        });
+        addButton("Level reward", () -> UnityTool.showRewardDialogLK(this));
+        addButton("Rate us", () -> UnityTool.showRateDialogLK(this, shown -> say("rate dialog: " + shown)));
+        addButton("E-mail", () -> UnityTool.emailLK("player@example.com", ok -> say("e-mail sent: " + ok)));
+        addButton("Money result", () -> post(1, "{\"code\":\"US\",\"currencySymbol\":\"$\",\"dollars\":1.5,\"localCurrency\":1.5,\"rate\":1.0}"));
+        addButton("Level passed", () -> post(2, "{\"type\":\"1\",\"level\":\"" + (++level) + "\"}"));
+        addButton("Old user upgrade", () -> post(3, "{\"dollars\":\"3.5\",\"life_time_usage\":\"[4,2]\",\"last_day_usage\":\"[1]\","
+                + "\"reward_level\":2,\"apples\":40,\"did_reward_welcome\":true}"));
+    }
+
+    private void post(int what, String json) {
+        messenger.sendMessage(Message.obtain(messenger, what, json));
+    }
+
+    private void say(String line) {
+        System.out.println("game: " + line);
     }
 
     private void addButton(String text, Runnable action) {
@@ -42,7 +86,8 @@ public class UnityPlayerActivity extends Activity {
 
     /** The balances as the game reads them. */
     private void showBalances() {
-        balances.setText("");
+        balances.setText("cash " + UnityTool.currentMoneyLK() + "  coins " + UnityTool.currentCoin()
+                + "  levels today " + UnityTool.getAllPassLevelLK());
     }
 
     /** Public: UnityTool calls it from another package. */

@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -67,8 +68,8 @@ public class AppLauncher {
     @Test
     @SuppressWarnings("unchecked")
     public void launch() throws Exception {
-        // frames only as the clock moves: endless animations (reward lights) would keep idle() busy
-        ShadowChoreographer.setPaused(true);
+        // the host plays no sound: every sound the app opens is a short silent one
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600, 0));
         Context ctx = RuntimeEnvironment.getApplication();
         Intent intent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -117,7 +118,9 @@ public class AppLauncher {
             }
             case "wait":
                 try {
+                    ShadowChoreographer.setPaused(true);
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(arg.trim())));
+                    ShadowChoreographer.setPaused(false);
                 } catch (NumberFormatException e) {
                     return "cannot wait " + arg + ": not a number of seconds";
                 }
@@ -183,7 +186,10 @@ public class AppLauncher {
     @SuppressWarnings("unchecked")
     private void settle(int seconds) throws Exception {
         for (int round = 0; round < 10; round++) {
+            // frames only as the clock moves: endless animations (reward lights) would keep idle() busy
+            ShadowChoreographer.setPaused(true);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+            ShadowChoreographer.setPaused(false);
             Activity top = stack.peek().get();
             Intent next = shadowOf(top).getNextStartedActivity();
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
