@@ -3,7 +3,8 @@
  * MaxRewardedAd. Callbacks come on the main looper: a load answers loaded after a second, or
  * failed when the system property applovin.load.fail is true; showAd reports displayed, then for
  * a rewarded ad started, completed and the reward (applovin.reward.amount, 1 when unset), then
- * hidden. A shown ad is used up; showing one that is not ready reports a display failure.
+ * hidden. Loaded ads are kept per ad unit, as the SDK's cache does, so every instance of a unit
+ * sees them; a shown ad is used up; showing one that is not ready reports a display failure.
  */
 package com.applovin.mediation.ads;
 
@@ -15,6 +16,9 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
+
+import java.util.HashMap;
+import java.util.Map;
 
 abstract class MaxFullscreenAd {
 
@@ -28,7 +32,7 @@ abstract class MaxFullscreenAd {
 
     private MaxAdListener listener;
 
-    private MaxAd loaded;
+    private static final Map<String, MaxAd> loaded = new HashMap<>();
 
     MaxFullscreenAd(String adUnitId, String format) {
         this.adUnitId = adUnitId;
@@ -42,22 +46,21 @@ abstract class MaxFullscreenAd {
     public void loadAd() {
         main.postDelayed(() -> {
             if (Boolean.getBoolean("applovin.load.fail")) {
-                loaded = null;
                 listener.onAdLoadFailed(adUnitId, new MaxError(204, "no fill"));
             } else {
-                loaded = new MaxAd(adUnitId, format);
-                listener.onAdLoaded(loaded);
+                MaxAd ad = new MaxAd(adUnitId, format);
+                loaded.put(adUnitId, ad);
+                listener.onAdLoaded(ad);
             }
         }, LOAD_MILLIS);
     }
 
     public boolean isReady() {
-        return loaded != null;
+        return loaded.containsKey(adUnitId);
     }
 
     public void showAd(String placement) {
-        MaxAd ad = loaded;
-        loaded = null;
+        MaxAd ad = loaded.remove(adUnitId);
         main.post(() -> {
             if (ad == null) {
                 listener.onAdDisplayFailed(new MaxAd(adUnitId, format), new MaxError(-23, "ad not ready"));
