@@ -2,11 +2,13 @@ package com.free.pro.knife.flippy.bounty.master.base.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.os.Message;
 import com.free.pro.knife.flippy.bounty.master.StandIn;
 import com.free.pro.knife.flippy.bounty.master.base.stat.sharePrefrences.SharedPreferencesDataManager;
-import com.free.pro.knife.flippy.bounty.master.base.user.bean.UnityUpgradeBean;
-import com.google.gson.Gson;
+import com.free.pro.knife.flippy.bounty.master.base.unity.MessengerHandler;
 import gameserver.GameServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,9 +34,10 @@ public class OldUserUpgradeTest {
         GameServer server = StandIn.server();
         StandIn.await(() -> !store.getUserToken().isEmpty());
         store.putInt("key_first_version_code", 6);
-        UnityUpgradeBean upgrade = new Gson().fromJson("{\"dollars\":\"3.5\",\"life_time_usage\":\"[4,2]\","
-                + "\"last_day_usage\":\"[1]\",\"reward_level\":2,\"apples\":40,\"did_reward_welcome\":true}", UnityUpgradeBean.class);
-        UserManager.addUpgradeDataByUnity(upgrade);
+        MessengerHandler game = new MessengerHandler(Looper.getMainLooper());
+        game.sendMessage(Message.obtain(game, 3, "{\"dollars\":\"3.5\",\"life_time_usage\":\"[4,2]\","
+                + "\"last_day_usage\":\"[1]\",\"reward_level\":2,\"apples\":40,\"did_reward_welcome\":true}"));
+        shadowOf(Looper.getMainLooper()).idle();
         long charts = count("/rest/v2/user_reward_config");
         UserManager.addUesr();
         StandIn.await(() -> store.getBoolean("key_user_reward_old_data_is_push", false));
