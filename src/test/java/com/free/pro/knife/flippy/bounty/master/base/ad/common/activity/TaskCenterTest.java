@@ -1,0 +1,74 @@
+package com.free.pro.knife.flippy.bounty.master.base.ad.common.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.free.pro.knife.flippy.bounty.master.StandIn;
+import com.free.pro.knife.flippy.bounty.master.UnityPlayerActivity;
+import com.free.pro.knife.flippy.bounty.master.base.reward.RewardManager;
+import com.free.pro.knife.flippy.bounty.master.base.stat.sharePrefrences.SharedPreferencesDataManager;
+import com.free.pro.knife.flippy.bounty.master.base.unity.UnityTool;
+import com.free.pro.knife.flippy.bounty.master.base.user.UserManager;
+import com.free.pro.knife.flippy.bounty.master.base.widget.dialog.RewardDialog;
+import com.luckyknifetwo.reward.bounty.R;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaskCenterTest {
+
+    @BeforeClass
+    public static void serverUp() throws Exception {
+        StandIn.server();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void tasksShowTheirProgressAFinishedOneIsClaimedOnceAndGoReturnsToTheGame() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        StandIn.await(() -> UserManager.getRewardConfigsByScene("task_center") != null);
+        SharedPreferencesDataManager store = SharedPreferencesDataManager.getInstance();
+        RewardManager.resetDailyRewardsIfNeeded();
+        store.putInt("key_boss_level", 3);
+        store.putInt("key_revive_level", 1);
+
+        Activity game = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+        UnityTool.openTaskActivityLK(game);
+        Intent open = shadowOf(game).getNextStartedActivity();
+        TaskActivity tasks = Robolectric.buildActivity(TaskActivity.class, open).setup().get();
+        RecyclerView list = tasks.findViewById(R.id.task_rcyview);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View boss = list.getChildAt(0);
+        View revive = list.getChildAt(1);
+        assertEquals("3/3", text(boss, R.id.task_content));
+        assertEquals("1/3", text(revive, R.id.task_content));
+        assertEquals("Claim", text(boss, R.id.btn_earn));
+        assertEquals("Go", text(revive, R.id.btn_earn));
+
+        boss.findViewById(R.id.btn_earn).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof RewardDialog);
+        assertEquals("Done", text(boss, R.id.btn_earn));
+        assertTrue(store.getBoolean("WIN_BOSS_FIGHT", false));
+
+        revive.findViewById(R.id.btn_earn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(tasks.isFinishing());
+    }
+}
