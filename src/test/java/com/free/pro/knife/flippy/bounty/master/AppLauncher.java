@@ -118,9 +118,7 @@ public class AppLauncher {
             }
             case "wait":
                 try {
-                    ShadowChoreographer.setPaused(true);
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.parseLong(arg.trim())));
-                    ShadowChoreographer.setPaused(false);
+                    run(Long.parseLong(arg.trim()) * 1000);
                 } catch (NumberFormatException e) {
                     return "cannot wait " + arg + ": not a number of seconds";
                 }
@@ -182,14 +180,22 @@ public class AppLauncher {
         return null;
     }
 
+    /**
+     * Lets time pass on the main looper in 50 ms steps (one long idleFor runs a chain of delayed
+     * posts only one link far), with frames only as the clock moves: endless animations (reward
+     * lights) would keep idle() busy.
+     */
+    private static void run(long millis) {
+        ShadowChoreographer.setPaused(true);
+        for (long t = 0; t < millis; t += 50) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        ShadowChoreographer.setPaused(false);
+    }
+
     /** Runs the looper on, follows started and finished activities, and prints the top screen. */
     @SuppressWarnings("unchecked")
     private void settle(int seconds) throws Exception {
         for (int round = 0; round < 10; round++) {
-            // frames only as the clock moves: endless animations (reward lights) would keep idle() busy
-            ShadowChoreographer.setPaused(true);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-            ShadowChoreographer.setPaused(false);
+            run(seconds * 1000L);
             Activity top = stack.peek().get();
             Intent next = shadowOf(top).getNextStartedActivity();
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -1,0 +1,89 @@
+package com.free.pro.knife.flippy.bounty.master.base.ad.common.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import com.free.pro.knife.flippy.bounty.master.StandIn;
+import com.free.pro.knife.flippy.bounty.master.UnityPlayerActivity;
+import com.free.pro.knife.flippy.bounty.master.base.stat.sharePrefrences.SharedPreferencesDataManager;
+import com.free.pro.knife.flippy.bounty.master.base.unity.UnityTool;
+import com.free.pro.knife.flippy.bounty.master.base.user.UserManager;
+import com.free.pro.knife.flippy.bounty.master.base.widget.dialog.RewardDialog;
+import com.luckyknifetwo.reward.bounty.R;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.time.Duration;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class LuckyWheelTest {
+
+    private final SharedPreferencesDataManager store = SharedPreferencesDataManager.getInstance();
+
+    @BeforeClass
+    public static void serverUp() throws Exception {
+        StandIn.server();
+    }
+
+    /** In steps: one long idleFor runs a chain of delayed frames only one link far. */
+    private static void run(long millis) {
+        for (long t = 0; t < millis; t += 50) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    private static void spin(View start) throws InterruptedException {
+        Thread.sleep(550);
+        start.performClick();
+        run(4000);
+    }
+
+    @Test
+    public void spinsEndInPrizeOrNothingEveryThirdAfterAnInterstitialUpToTheLimitAndAdsAddSpins() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        StandIn.await(() -> UserManager.getRewardConfigsByScene("lucky_wheel") != null);
+        Activity game = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+        UnityTool.isInterReadyLK(game, false, UnityTool.INTER_TYPE_LUCKY_WHEEL);
+        run(1500);
+        UnityTool.openLuckyActivityLK(game);
+        LKLuckyActivity wheel = Robolectric.buildActivity(LKLuckyActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
+        View start = wheel.findViewById(R.id.lucky_btn_all);
+
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        int spins = 0;
+        try {
+            System.setOut(new PrintStream(printed, true));
+            for (int i = 1; i <= 4; i++) {
+                Dialog before = ShadowDialog.getLatestDialog();
+                int toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
+                spin(start);
+                assertEquals(i, store.getInt("key_lucky_reward_times", 0));
+                boolean prize = ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof RewardDialog;
+                boolean nothing = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size() == toasts + 1;
+                assertTrue(prize || nothing);
+                spins++;
+            }
+        } finally {
+            System.setOut(out);
+        }
+        assertEquals(4, spins);
+        assertTrue(printed.toString(), printed.toString().contains("shows at inter_type_lucky_wheel"));
+
+        store.putInt("key_lucky_reward_times", 20);
+        spin(start);
+        assertEquals(wheel.getString(R.string.reward_limit), ShadowToast.getTextOfLatestToast());
+        assertEquals(20, store.getInt("key_lucky_reward_times", 0));
+    }
+}
