@@ -1,0 +1,70 @@
+package com.free.pro.knife.flippy.bounty.master.base.ad.common.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.free.pro.knife.flippy.bounty.master.StandIn;
+import com.free.pro.knife.flippy.bounty.master.UnityPlayerActivity;
+import com.free.pro.knife.flippy.bounty.master.base.unity.UnityTool;
+import com.free.pro.knife.flippy.bounty.master.base.user.UserManager;
+import com.free.pro.knife.flippy.bounty.master.base.widget.dialog.ScratchDialog;
+import com.luckyknifetwo.reward.bounty.R;
+import java.time.Duration;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SlotMarketTest {
+
+    @BeforeClass
+    public static void serverUp() throws Exception {
+        StandIn.server();
+    }
+
+    /** In steps: one long idleFor runs a chain of delayed frames only one link far. */
+    private static void run(long millis) {
+        for (long t = 0; t < millis; t += 50) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    @Test
+    public void theCardsComeFromTheServerAndASpinAfterTheRewardedAdWinsOrShowsNothing() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        StandIn.await(() -> UserManager.getRewardConfigsByScene("lottery") != null);
+        Activity game = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+        UnityTool.isRewardReadyLK(game, false, UnityTool.REWARD_TYPE_MACHINE);
+        run(1500);
+        UnityTool.openMarketActivityLK(game);
+        SlotMarketActivity market = Robolectric.buildActivity(SlotMarketActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
+        run(500);
+
+        RecyclerView cards = market.findViewById(R.id.slot_rcyview);
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        cards.layout(0, 0, 1080, 1920);
+        assertTrue(cards.getAdapter().getItemCount() > 0);
+
+        Dialog before = ShadowDialog.getLatestDialog();
+        int toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
+        Thread.sleep(550);
+        market.findViewById(R.id.slot_btn).performClick();
+        run(8000);
+        boolean won = ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof ScratchDialog;
+        boolean lost = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size() > toasts
+                && !market.getString(R.string.machine_content_no_ad).equals(ShadowToast.getTextOfLatestToast());
+        assertTrue(won || lost);
+        assertEquals(false, won && lost);
+    }
+}
