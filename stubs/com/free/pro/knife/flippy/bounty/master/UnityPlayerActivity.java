@@ -8,6 +8,7 @@ package com.free.pro.knife.flippy.bounty.master;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.Message;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -25,7 +26,7 @@ public class UnityPlayerActivity extends Activity {
     private TextView balances;
 
     /** Where the game posts its replies: 1 money, 2 level passed, 3 an old user's upgrade. */
-    private final MessengerHandler messenger = new MessengerHandler();
+    private final MessengerHandler messenger = new MessengerHandler(Looper.getMainLooper());
 
     private int level;
 
