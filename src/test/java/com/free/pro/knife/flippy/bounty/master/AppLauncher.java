@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,7 +17,6 @@ import android.widget.Toast;
 import com.unity3d.player.UnityPlayer;
 import gameserver.GameServer;
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.List;
@@ -181,13 +179,12 @@ public class AppLauncher {
     }
 
     /**
-     * Lets time pass on the main looper in 50 ms steps (one long idleFor runs a chain of delayed
-     * posts only one link far), with frames only as the clock moves: endless animations (reward
-     * lights) would keep idle() busy.
+     * Lets time pass on the main looper, with frames only as the clock moves: endless animations
+     * (reward lights) would keep idle() busy.
      */
     private static void run(long millis) {
         ShadowChoreographer.setPaused(true);
-        for (long t = 0; t < millis; t += 50) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        StandIn.run(millis);
         ShadowChoreographer.setPaused(false);
     }
 

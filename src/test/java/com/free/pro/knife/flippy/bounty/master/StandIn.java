@@ -7,9 +7,10 @@ import android.os.Looper;
 import gameserver.GameServer;
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** The game server's stand-in on the port the build reserved, and waiting on the client's calls. */
+/** The game server's stand-in on the port the build reserved, and letting time pass for the client. */
 public final class StandIn {
 
     private static GameServer server;
@@ -31,6 +32,19 @@ public final class StandIn {
             Thread.sleep(20);
         }
         fail("timed out");
+    }
+
+    /** How often the started server was asked for the path. */
+    public static long requests(String path) {
+        return server.paths.stream().filter(path::equals).count();
+    }
+
+    /**
+     * Lets time pass on the main looper in 50 ms steps: one long idleFor runs a chain of delayed
+     * posts (frames, rounds, steps) only one link far.
+     */
+    public static void run(long millis) {
+        for (long t = 0; t < millis; t += 50) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     private StandIn() {

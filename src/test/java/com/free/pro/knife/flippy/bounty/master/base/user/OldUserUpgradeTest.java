@@ -25,10 +25,6 @@ public class OldUserUpgradeTest {
         StandIn.server();
     }
 
-    private static long count(String path) throws Exception {
-        return StandIn.server().paths.stream().filter(path::equals).count();
-    }
-
     @Test
     public void anOldUsersUpgradeIsSubmittedOnceAndThenTheChartsLoad() throws Exception {
         GameServer server = StandIn.server();
@@ -38,16 +34,10 @@ public class OldUserUpgradeTest {
         game.sendMessage(Message.obtain(game, 3, "{\"dollars\":\"3.5\",\"life_time_usage\":\"[4,2]\","
                 + "\"last_day_usage\":\"[1]\",\"reward_level\":2,\"apples\":40,\"did_reward_welcome\":true}"));
         shadowOf(Looper.getMainLooper()).idle();
-        long charts = count("/rest/v2/user_reward_config");
+        long charts = StandIn.requests("/rest/v2/user_reward_config");
         UserManager.addUesr();
         StandIn.await(() -> store.getBoolean("key_user_reward_old_data_is_push", false));
-        StandIn.await(() -> {
-            try {
-                return count("/rest/v2/user_reward_config") > charts;
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        StandIn.await(() -> StandIn.requests("/rest/v2/user_reward_config") > charts);
         assertEquals(1, server.upgrades.size());
         assertEquals(3.5f, server.upgrades.get(0).get("bonus").getAsFloat(), 0.001f);
         assertEquals(3, server.upgrades.get(0).getAsJsonArray("upgrade_reward_item_list").size());

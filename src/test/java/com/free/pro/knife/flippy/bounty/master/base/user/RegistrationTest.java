@@ -21,10 +21,6 @@ public class RegistrationTest {
         StandIn.server();
     }
 
-    private static long count(String path) throws Exception {
-        return StandIn.server().paths.stream().filter(path::equals).count();
-    }
-
     @Test
     public void aFirstStartRegistersAndLoadsTheChartsAndASecondStartUsesWhatIsStored() throws Exception {
         GameServer server = StandIn.server();
@@ -38,15 +34,9 @@ public class RegistrationTest {
         assertEquals("mobile-" + users, store.getString("key_mobile_id", ""));
         assertTrue(store.getInt("key_gold_coin_general_limit", 0) > 0);
 
-        long charts = count("/rest/v2/user_reward_config");
+        long charts = StandIn.requests("/rest/v2/user_reward_config");
         UserManager.addUesr();
-        StandIn.await(() -> {
-            try {
-                return count("/rest/v2/user_reward_config") > charts;
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        StandIn.await(() -> StandIn.requests("/rest/v2/user_reward_config") > charts);
         assertEquals(users, server.users.size());
         assertEquals(token, store.getUserToken());
     }

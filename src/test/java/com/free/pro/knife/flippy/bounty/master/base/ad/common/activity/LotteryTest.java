@@ -62,8 +62,7 @@ public class LotteryTest {
         ViewGroup board = (ViewGroup) ((ViewGroup) lottery.findViewById(R.id.lottery_view)).findViewById(R.id.lotteryview);
         int toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
         board.getChildAt(8).performClick();
-        // in steps: one long idleFor runs a chain of delayed posts only one link far
-        for (int i = 0; i < 30; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        StandIn.run(3000);
         assertEquals(chances - 1, SharedPreferencesDataManager.getPhoneLotteryTimes());
         boolean prize = ShadowDialog.getLatestDialog() instanceof RewardDialog2;
         boolean nothing = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size() > toasts

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import com.free.pro.knife.flippy.bounty.master.StandIn;
 import com.free.pro.knife.flippy.bounty.master.UnityPlayerActivity;
@@ -17,7 +16,6 @@ import com.free.pro.knife.flippy.bounty.master.base.widget.dialog.RewardDialog;
 import com.luckyknifetwo.reward.bounty.R;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.time.Duration;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,15 +36,10 @@ public class LuckyWheelTest {
         StandIn.server();
     }
 
-    /** In steps: one long idleFor runs a chain of delayed frames only one link far. */
-    private static void run(long millis) {
-        for (long t = 0; t < millis; t += 50) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
     private static void spin(View start) throws InterruptedException {
         Thread.sleep(550);
         start.performClick();
-        run(4000);
+        StandIn.run(4000);
     }
 
     @Test
@@ -55,7 +48,7 @@ public class LuckyWheelTest {
         StandIn.await(() -> UserManager.getRewardConfigsByScene("lucky_wheel") != null);
         Activity game = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
         UnityTool.isInterReadyLK(game, false, UnityTool.INTER_TYPE_LUCKY_WHEEL);
-        run(1500);
+        StandIn.run(1500);
         UnityTool.openLuckyActivityLK(game);
         LKLuckyActivity wheel = Robolectric.buildActivity(LKLuckyActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
         View start = wheel.findViewById(R.id.lucky_btn_all);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.free.pro.knife.flippy.bounty.master.StandIn;
@@ -15,7 +14,6 @@ import com.free.pro.knife.flippy.bounty.master.base.unity.UnityTool;
 import com.free.pro.knife.flippy.bounty.master.base.user.UserManager;
 import com.free.pro.knife.flippy.bounty.master.base.widget.dialog.ScratchDialog;
 import com.luckyknifetwo.reward.bounty.R;
-import java.time.Duration;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,21 +32,16 @@ public class SlotMarketTest {
         StandIn.server();
     }
 
-    /** In steps: one long idleFor runs a chain of delayed frames only one link far. */
-    private static void run(long millis) {
-        for (long t = 0; t < millis; t += 50) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
     @Test
     public void theCardsComeFromTheServerAndASpinAfterTheRewardedAdWinsOrShowsNothing() throws Exception {
         ShadowChoreographer.setPaused(true);
         StandIn.await(() -> UserManager.getRewardConfigsByScene("lottery") != null);
         Activity game = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
         UnityTool.isRewardReadyLK(game, false, UnityTool.REWARD_TYPE_MACHINE);
-        run(1500);
+        StandIn.run(1500);
         UnityTool.openMarketActivityLK(game);
         SlotMarketActivity market = Robolectric.buildActivity(SlotMarketActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
-        run(500);
+        StandIn.run(500);
 
         RecyclerView cards = market.findViewById(R.id.slot_rcyview);
         cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -60,7 +53,7 @@ public class SlotMarketTest {
         int toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
         Thread.sleep(550);
         market.findViewById(R.id.slot_btn).performClick();
-        run(8000);
+        StandIn.run(8000);
         boolean won = ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof ScratchDialog;
         boolean lost = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size() > toasts
                 && !market.getString(R.string.machine_content_no_ad).equals(ShadowToast.getTextOfLatestToast());
