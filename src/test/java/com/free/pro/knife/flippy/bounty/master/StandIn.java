@@ -39,6 +39,13 @@ public final class StandIn {
         return server.paths.stream().filter(path::equals).count();
     }
 
+    /** How many statistics events of that name the started server received. */
+    public static long events(String event) {
+        synchronized (server.stats) {
+            return server.stats.stream().filter(s -> s.has("event") && event.equals(s.get("event").getAsString())).count();
+        }
+    }
+
     /**
      * Lets time pass on the main looper in 50 ms steps: one long idleFor runs a chain of delayed
      * posts (frames, rounds, steps) only one link far.

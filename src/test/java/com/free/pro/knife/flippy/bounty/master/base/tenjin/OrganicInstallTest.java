@@ -29,12 +29,12 @@ public class OrganicInstallTest {
     public void anOrganicInstallStoresAndPollsNothingAndLaterStartsDoNotAskTheSdk() throws Exception {
         GameServer server = StandIn.server();
         StandIn.await(() -> store.getBoolean("is_get_tenjin_callback", false)
-                && TenjinAttributionTest.count(server, "tenjin_init") == 1);
+                && StandIn.events("tenjin_init") == 1);
         TenjinAttribution.initTenjinSdk();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         Thread.sleep(500);
         assertEquals("", store.getString("shot_ms", ""));
-        assertEquals(1, TenjinAttributionTest.count(server, "tenjin_init"));
+        assertEquals(1, StandIn.events("tenjin_init"));
         assertFalse(server.paths.contains("/rest/v1/tenjin/match"));
     }
 }

@@ -9,7 +9,6 @@ import com.free.pro.knife.flippy.bounty.master.ShadowFirebaseAnalytics;
 import com.free.pro.knife.flippy.bounty.master.StandIn;
 import com.free.pro.knife.flippy.bounty.master.base.stat.sharePrefrences.SharedPreferencesDataManager;
 import com.unity3d.player.UnityPlayer;
-import gameserver.GameServer;
 import java.time.Duration;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,15 +29,8 @@ public class TenjinAttributionTest {
         System.setProperty("tenjin.attribution", "ad_network=applovin&campaign_name=spring&advertising_id=gaid-summer");
     }
 
-    static long count(GameServer server, String event) {
-        synchronized (server.stats) {
-            return server.stats.stream().filter(s -> s.has("event") && event.equals(s.get("event").getAsString())).count();
-        }
-    }
-
     @Test
     public void theSdksCampaignIsReportedThenTheServersMatchIsStoredAndUploadedOnce() throws Exception {
-        GameServer server = StandIn.server();
         StandIn.await(() -> store.getBoolean("is_get_tenjin_callback", false));
         assertEquals("AppLovin - Android", store.getString("shot_ms", ""));
         assertEquals("spring", store.getString("shot_adc", ""));
@@ -47,12 +39,12 @@ public class TenjinAttributionTest {
 
         // the poll is due 5 s later on the app's background looper, which runs on the device clock
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        StandIn.await(() -> store.getBoolean("is_get_server_campaign", false) && count(server, "attribution_collection") == 1);
+        StandIn.await(() -> store.getBoolean("is_get_server_campaign", false) && StandIn.events("attribution_collection") == 1);
         assertEquals("UnityAds - Android", store.getString("shot_ms", ""));
         assertEquals("summer", store.getString("shot_adc", ""));
         assertEquals("c-7", store.getString("shot_ad_campaign_id", ""));
         assertEquals("de", store.getString("key_user_country", ""));
         assertEquals("summer", ShadowFirebaseAnalytics.userProperties.get("ad_campaign"));
-        assertEquals(1, server.paths.stream().filter("/rest/v1/tenjin/match"::equals).count());
+        assertEquals(1, StandIn.requests("/rest/v1/tenjin/match"));
     }
 }

@@ -12,7 +12,6 @@ import com.free.pro.knife.flippy.bounty.master.StandIn;
 import com.free.pro.knife.flippy.bounty.master.UnityPlayerActivity;
 import com.free.pro.knife.flippy.bounty.master.base.netConfig.AdConfigManager;
 import com.free.pro.knife.flippy.bounty.master.base.widget.dialog.LoadingDialog;
-import gameserver.GameServer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -52,12 +51,6 @@ public class UnityToolAdsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    private static long events(GameServer server, String event) {
-        synchronized (server.stats) {
-            return server.stats.stream().filter(s -> event.equals(s.get("event").getAsString())).count();
-        }
-    }
-
     @Test
     public void anInterstitialClosesAtOnceWhenOffOrNeverShownAndOtherwiseShowsUntilHidden() throws Exception {
         List<Boolean> closes = new ArrayList<>();
@@ -71,15 +64,14 @@ public class UnityToolAdsTest {
         pass(0);
         assertEquals(List.of(false, false, false, false), closes);
 
-        GameServer server = StandIn.server();
-        long shows = events(server, "ad_show");
+        long shows = StandIn.events("ad_show");
         UnityTool.isInterReadyLK(game, false, UnityTool.INTER_TYPE_LUCKY_WHEEL);
         pass(1500);
         assertTrue(UnityTool.isInterReadyLK(game, false, UnityTool.INTER_TYPE_LUCKY_WHEEL));
         UnityTool.showInterADLK(game, UnityTool.INTER_TYPE_LUCKY_WHEEL, false, closes::add);
         pass(100);
         assertEquals(true, closes.get(closes.size() - 1));
-        StandIn.await(() -> events(server, "ad_show") > shows && events(server, "ad_close") > 0);
+        StandIn.await(() -> StandIn.events("ad_show") > shows && StandIn.events("ad_close") > 0);
     }
 
     @Test
