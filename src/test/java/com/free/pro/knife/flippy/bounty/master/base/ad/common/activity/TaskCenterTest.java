@@ -1,10 +1,13 @@
 package com.free.pro.knife.flippy.bounty.master.base.ad.common.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -70,5 +73,33 @@ public class TaskCenterTest {
         revive.findViewById(R.id.btn_earn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(tasks.isFinishing());
+    }
+
+    @Test
+    public void aReachedLevelCashMilestoneIsClaimedOnceWithTheRewardDialog() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        StandIn.await(() -> UserManager.getRewardConfigsByScene("task_center") != null);
+        SharedPreferencesDataManager store = SharedPreferencesDataManager.getInstance();
+        RewardManager.resetDailyRewardsIfNeeded();
+        store.putInt("key_level", 5);
+
+        Activity game = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+        UnityTool.openTaskActivityLK(game);
+        Intent open = shadowOf(game).getNextStartedActivity();
+        TaskActivity tasks = Robolectric.buildActivity(TaskActivity.class, open).setup().get();
+        tasks.findViewById(R.id.cash_view_2).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        float before = store.getNewBonus() + store.getCoinNum();
+        tasks.findViewById(R.id.cash_view_1).performClick();
+        Dialog reward = ShadowDialog.getLatestDialog();
+        assertTrue(reward instanceof RewardDialog);
+        assertTrue(store.getNewBonus() + store.getCoinNum() > before);
+        assertTrue(store.getBoolean("key_task_reward_level_0", false));
+
+        reward.dismiss();
+        TaskActivity again = Robolectric.buildActivity(TaskActivity.class, open).setup().get();
+        again.findViewById(R.id.cash_view_1).performClick();
+        assertSame(reward, ShadowDialog.getLatestDialog());
     }
 }
