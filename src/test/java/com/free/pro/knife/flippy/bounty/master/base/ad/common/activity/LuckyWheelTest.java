@@ -1,14 +1,18 @@
 package com.free.pro.knife.flippy.bounty.master.base.ad.common.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 import com.free.pro.knife.flippy.bounty.master.StandIn;
 import com.free.pro.knife.flippy.bounty.master.UnityPlayerActivity;
+import com.free.pro.knife.flippy.bounty.master.base.reward.RewardManager;
 import com.free.pro.knife.flippy.bounty.master.base.stat.sharePrefrences.SharedPreferencesDataManager;
 import com.free.pro.knife.flippy.bounty.master.base.unity.UnityTool;
 import com.free.pro.knife.flippy.bounty.master.base.user.UserManager;
@@ -43,9 +47,11 @@ public class LuckyWheelTest {
     }
 
     @Test
-    public void spinsEndInPrizeOrNothingEveryThirdAfterAnInterstitialUpToTheLimitAndAdsAddSpins() throws Exception {
+    public void spinsEndInPrizeOrNothingEveryThirdAfterAnInterstitialUpToTheLimit() throws Exception {
         ShadowChoreographer.setPaused(true);
         StandIn.await(() -> UserManager.getRewardConfigsByScene("lucky_wheel") != null);
+        RewardManager.resetDailyRewardsIfNeeded();
+        store.putInt("key_lucky_reward_times", 0);
         Activity game = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
         UnityTool.isInterReadyLK(game, false, UnityTool.INTER_TYPE_LUCKY_WHEEL);
         StandIn.run(1500);
@@ -78,5 +84,32 @@ public class LuckyWheelTest {
         spin(start);
         assertEquals(wheel.getString(R.string.reward_limit), ShadowToast.getTextOfLatestToast());
         assertEquals(20, store.getInt("key_lucky_reward_times", 0));
+    }
+
+    @Test
+    public void aRewardedAdAddsTwoSpinsAndAReachedBoxIsClaimedOnce() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        StandIn.await(() -> UserManager.getRewardConfigsByScene("lucky_wheel") != null);
+        RewardManager.resetDailyRewardsIfNeeded();
+        store.putInt("key_lucky_reward_times", 10);
+        Activity game = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+        UnityTool.isRewardReadyLK(game, false, "reward_type_lucky_wheel");
+        StandIn.run(1500);
+        UnityTool.openLuckyActivityLK(game);
+        LKLuckyActivity wheel = Robolectric.buildActivity(LKLuckyActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
+        assertEquals(View.VISIBLE, wheel.findViewById(R.id.lucky_vedio_all).getVisibility());
+
+        spin(wheel.findViewById(R.id.lucky_btn_all));
+        assertEquals(View.VISIBLE, wheel.findViewById(R.id.start_all).getVisibility());
+        assertEquals("10/12", ((TextView) wheel.findViewById(R.id.start_content)).getText().toString());
+
+        wheel.findViewById(R.id.spin_box3).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+        wheel.findViewById(R.id.spin_box1).performClick();
+        Dialog box = ShadowDialog.getLatestDialog();
+        assertTrue(box instanceof RewardDialog);
+        assertTrue(store.getBoolean("key_lucky_reward_level_0", false));
+        wheel.findViewById(R.id.spin_box1).performClick();
+        assertSame(box, ShadowDialog.getLatestDialog());
     }
 }
