@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import com.free.pro.knife.flippy.bounty.master.StandIn;
 import com.free.pro.knife.flippy.bounty.master.UnityPlayerActivity;
 import com.free.pro.knife.flippy.bounty.master.base.stat.sharePrefrences.SharedPreferencesDataManager;
@@ -73,5 +74,28 @@ public class LotteryTest {
         open(game);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(!(ShadowDialog.getLatestDialog() instanceof SignRewardDialog) || ShadowDialog.getLatestDialog() == sign);
+    }
+
+    @Test
+    public void withNoChanceTheCentreAsksForTheRewardedAdWhichAddsOne() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600, 0));
+        StandIn.await(() -> UserManager.getRewardConfigsByScene("lottery_wheel_70_less_1") != null);
+        Activity game = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+        UnityTool.isRewardReadyLK(game, false, "reward_type_lottery");
+        StandIn.run(1500);
+        LotteryActivity lottery = open(game);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        SharedPreferencesDataManager.incPhoneLotteryTimes(-SharedPreferencesDataManager.getPhoneLotteryTimes());
+
+        ViewGroup board = (ViewGroup) ((ViewGroup) lottery.findViewById(R.id.lottery_view)).findViewById(R.id.lotteryview);
+        Thread.sleep(550);
+        board.getChildAt(8).performClick();
+        Thread.sleep(550); // the ad plays: a close at once would be taken for a double click
+        StandIn.run(200);
+        assertEquals(1, SharedPreferencesDataManager.getPhoneLotteryTimes());
+        assertEquals(1, SharedPreferencesDataManager.getPhoneLotteryRewardAdTimes());
+        assertEquals(String.format(lottery.getString(R.string.lottery_times_remainder), 1),
+                ((TextView) board.getChildAt(8)).getText().toString());
     }
 }
