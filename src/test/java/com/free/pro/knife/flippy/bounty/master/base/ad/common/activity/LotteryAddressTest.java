@@ -1,6 +1,7 @@
 package com.free.pro.knife.flippy.bounty.master.base.ad.common.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 import com.free.pro.knife.flippy.bounty.master.StandIn;
 import com.free.pro.knife.flippy.bounty.master.UnityPlayerActivity;
 import com.free.pro.knife.flippy.bounty.master.base.stat.sharePrefrences.SharedPreferencesDataManager;
@@ -35,7 +37,7 @@ public class LotteryAddressTest {
     }
 
     @Test
-    public void aFullBarOpensTheAddressDialogWhichNeedsEveryFieldAndThenReachesTheServer() throws Exception {
+    public void aFullBarOpensTheAddressDialogWhichNeedsEveryFieldThenReachesTheServerAndMarksThePrizeRedeemed() throws Exception {
         ShadowChoreographer.setPaused(true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600, 0));
         GameServer server = StandIn.server();
@@ -64,5 +66,9 @@ public class LotteryAddressTest {
         assertEquals(before + 1, server.addresses.size());
         assertTrue(store.getBoolean("key_p40_reward_has_got", false));
         assertTrue(ShadowDialog.getLatestDialog() instanceof AddressFollowUpDialog);
+        StandIn.run(200);
+        TextView p40 = lottery.findViewById(R.id.p40_btn).findViewById(R.id.tv_content);
+        assertEquals(lottery.getString(R.string.lottery_reward_redeemed), p40.getText().toString());
+        assertFalse(lottery.findViewById(R.id.p40_btn).findViewById(R.id.btn).hasOnClickListeners());
     }
 }
