@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.free.pro.knife.flippy.bounty.master.StandIn;
@@ -32,6 +34,43 @@ public class SlotMarketTest {
         StandIn.server();
     }
 
+    static SlotMarketActivity open(Activity game) {
+        UnityTool.openMarketActivityLK(game);
+        SlotMarketActivity market = Robolectric.buildActivity(SlotMarketActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
+        StandIn.run(500);
+        return market;
+    }
+
+    static RecyclerView cards(Activity market) {
+        RecyclerView cards = market.findViewById(R.id.slot_rcyview);
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        cards.layout(0, 0, 1080, 1920);
+        return cards;
+    }
+
+    static int toasts() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
+    }
+
+    /** A spin after the rewarded ad (which first has to play for a while). */
+    static void spin(Activity market) throws InterruptedException {
+        Thread.sleep(550);
+        market.findViewById(R.id.slot_btn).performClick();
+        StandIn.run(8000);
+    }
+
+    static void scratch(View card) {
+        long now = SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        for (int y = 1; y < card.getHeight(); y += card.getHeight() / 8 + 1) {
+            for (int x = 1; x < card.getWidth(); x += card.getWidth() / 20 + 1) {
+                card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x, y, 0));
+            }
+        }
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
     @Test
     public void theCardsComeFromTheServerAndASpinAfterTheRewardedAdWinsOrShowsNothing() throws Exception {
         ShadowChoreographer.setPaused(true);
@@ -39,24 +78,14 @@ public class SlotMarketTest {
         Activity game = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
         UnityTool.isRewardReadyLK(game, false, UnityTool.REWARD_TYPE_MACHINE);
         StandIn.run(1500);
-        UnityTool.openMarketActivityLK(game);
-        SlotMarketActivity market = Robolectric.buildActivity(SlotMarketActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
-        StandIn.run(500);
-
-        RecyclerView cards = market.findViewById(R.id.slot_rcyview);
-        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        cards.layout(0, 0, 1080, 1920);
-        assertTrue(cards.getAdapter().getItemCount() > 0);
+        SlotMarketActivity market = open(game);
+        assertTrue(cards(market).getAdapter().getItemCount() > 0);
 
         Dialog before = ShadowDialog.getLatestDialog();
-        int toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
-        Thread.sleep(550);
-        market.findViewById(R.id.slot_btn).performClick();
-        StandIn.run(8000);
+        int toasts = toasts();
+        spin(market);
         boolean won = ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof ScratchDialog;
-        boolean lost = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size() > toasts
-                && !market.getString(R.string.machine_content_no_ad).equals(ShadowToast.getTextOfLatestToast());
+        boolean lost = toasts() > toasts && !market.getString(R.string.machine_content_no_ad).equals(ShadowToast.getTextOfLatestToast());
         assertTrue(won || lost);
         assertEquals(false, won && lost);
     }
