@@ -1,6 +1,7 @@
 package com.free.pro.knife.flippy.bounty.master.base.ad.common.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +35,7 @@ public class RedeemAndGuideTest {
     }
 
     @Test
-    public void theCoinPillOpensTheRedeemListWhoseItemsOpenTheirDialogAndTheGuideLeadsToTheMarket() throws Exception {
+    public void theCoinPillOpensTheRedeemListWhoseItemsOpenTheirDialogAndTheGuideLeadsToTheMarketOrCloses() throws Exception {
         ShadowChoreographer.setPaused(true);
         StandIn.await(() -> !SharedPreferencesDataManager.getInstance().getString("key_redeem_config_data", "").isEmpty());
         Activity game = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
@@ -60,5 +61,10 @@ public class RedeemAndGuideTest {
         guide.findViewById(R.id.dialog_all).performClick();
         assertEquals(SlotMarketActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
         assertTrue(guide.isFinishing());
+
+        MarketGuideActivity closed = Robolectric.buildActivity(MarketGuideActivity.class).setup().get();
+        closed.findViewById(R.id.guide_close).performClick();
+        assertTrue(closed.isFinishing());
+        assertNull(shadowOf(closed).getNextStartedActivity());
     }
 }
