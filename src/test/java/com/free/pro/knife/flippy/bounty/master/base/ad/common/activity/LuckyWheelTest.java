@@ -20,6 +20,7 @@ import com.free.pro.knife.flippy.bounty.master.base.widget.dialog.RewardDialog;
 import com.luckyknifetwo.reward.bounty.R;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,14 @@ public class LuckyWheelTest {
         StandIn.server();
     }
 
+    /** The reward config from the server, and today's counters. */
+    @Before
+    public void configLoaded() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        StandIn.await(() -> UserManager.getRewardConfigsByScene("lucky_wheel") != null);
+        RewardManager.resetDailyRewardsIfNeeded();
+    }
+
     private static void spin(View start) throws InterruptedException {
         Thread.sleep(550);
         start.performClick();
@@ -48,9 +57,6 @@ public class LuckyWheelTest {
 
     @Test
     public void spinsEndInPrizeOrNothingEveryThirdAfterAnInterstitialUpToTheLimit() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        StandIn.await(() -> UserManager.getRewardConfigsByScene("lucky_wheel") != null);
-        RewardManager.resetDailyRewardsIfNeeded();
         store.putInt("key_lucky_reward_times", 0);
         Activity game = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
         UnityTool.isInterReadyLK(game, false, UnityTool.INTER_TYPE_LUCKY_WHEEL);
@@ -88,9 +94,6 @@ public class LuckyWheelTest {
 
     @Test
     public void aRewardedAdAddsTwoSpinsAndAReachedBoxIsClaimedOnce() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        StandIn.await(() -> UserManager.getRewardConfigsByScene("lucky_wheel") != null);
-        RewardManager.resetDailyRewardsIfNeeded();
         store.putInt("key_lucky_reward_times", 10);
         Activity game = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
         UnityTool.isRewardReadyLK(game, false, "reward_type_lucky_wheel");

@@ -21,6 +21,7 @@ import com.free.pro.knife.flippy.bounty.master.base.unity.UnityTool;
 import com.free.pro.knife.flippy.bounty.master.base.user.UserManager;
 import com.free.pro.knife.flippy.bounty.master.base.widget.dialog.RewardDialog;
 import com.luckyknifetwo.reward.bounty.R;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,16 +38,22 @@ public class TaskCenterTest {
         StandIn.server();
     }
 
+    private final SharedPreferencesDataManager store = SharedPreferencesDataManager.getInstance();
+
+    /** The reward config from the server, and today's counters. */
+    @Before
+    public void configLoaded() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        StandIn.await(() -> UserManager.getRewardConfigsByScene("task_center") != null);
+        RewardManager.resetDailyRewardsIfNeeded();
+    }
+
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
     public void tasksShowTheirProgressAFinishedOneIsClaimedOnceAndGoReturnsToTheGame() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        StandIn.await(() -> UserManager.getRewardConfigsByScene("task_center") != null);
-        SharedPreferencesDataManager store = SharedPreferencesDataManager.getInstance();
-        RewardManager.resetDailyRewardsIfNeeded();
         store.putInt("key_boss_level", 3);
         store.putInt("key_revive_level", 1);
 
@@ -77,10 +84,6 @@ public class TaskCenterTest {
 
     @Test
     public void aReachedLevelCashMilestoneIsClaimedOnceWithTheRewardDialog() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        StandIn.await(() -> UserManager.getRewardConfigsByScene("task_center") != null);
-        SharedPreferencesDataManager store = SharedPreferencesDataManager.getInstance();
-        RewardManager.resetDailyRewardsIfNeeded();
         store.putInt("key_level", 5);
 
         Activity game = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
