@@ -4,13 +4,18 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import gameserver.GameServer;
 import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** The game server's stand-in on the port the build reserved, and letting time pass for the client. */
+/**
+ * The game server's stand-in on the port the build reserved, letting time pass for the client, and
+ * laying out a list whose rows a test reads.
+ */
 public final class StandIn {
 
     private static GameServer server;
@@ -52,6 +57,14 @@ public final class StandIn {
      */
     public static void run(long millis) {
         for (long t = 0; t < millis; t += 50) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** Lays out the list on a 1080 x 1920 screen, so that its adapter binds the rows that show. */
+    public static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
     }
 
     private StandIn() {

@@ -44,10 +44,7 @@ public class RedeemAndGuideTest {
         market.findViewById(R.id.top_coin_cons).performClick();
         Intent redeem = shadowOf(market).getNextStartedActivity();
         RedeemActivity list = Robolectric.buildActivity(RedeemActivity.class, redeem).setup().get();
-        RecyclerView items = list.findViewById(R.id.redeem_rcyview);
-        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        items.layout(0, 0, 1080, 1920);
+        RecyclerView items = StandIn.laidOut(list.findViewById(R.id.redeem_rcyview));
         View first = items.getChildAt(0);
         String title = ((TextView) first.findViewById(R.id.promise_title)).getText().toString();
         first.findViewById(R.id.promise_bg).performClick();

@@ -42,11 +42,7 @@ public class SlotMarketTest {
     }
 
     static RecyclerView cards(Activity market) {
-        RecyclerView cards = market.findViewById(R.id.slot_rcyview);
-        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        cards.layout(0, 0, 1080, 1920);
-        return cards;
+        return StandIn.laidOut(market.findViewById(R.id.slot_rcyview));
     }
 
     static int toasts() {

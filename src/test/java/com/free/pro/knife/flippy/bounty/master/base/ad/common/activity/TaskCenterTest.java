@@ -61,10 +61,7 @@ public class TaskCenterTest {
         UnityTool.openTaskActivityLK(game);
         Intent open = shadowOf(game).getNextStartedActivity();
         TaskActivity tasks = Robolectric.buildActivity(TaskActivity.class, open).setup().get();
-        RecyclerView list = tasks.findViewById(R.id.task_rcyview);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        RecyclerView list = StandIn.laidOut(tasks.findViewById(R.id.task_rcyview));
         View boss = list.getChildAt(0);
         View revive = list.getChildAt(1);
         assertEquals("3/3", text(boss, R.id.task_content));
