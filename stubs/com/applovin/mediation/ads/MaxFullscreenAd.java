@@ -1,10 +1,12 @@
 /*
  * Stand-in for the loading and showing of MAX's full-screen ads, shared by MaxInterstitialAd and
  * MaxRewardedAd. Callbacks come on the main looper: a load answers loaded after a second, or
- * failed when the system property applovin.load.fail is true; showAd reports displayed, then for
- * a rewarded ad started, completed and the reward (applovin.reward.amount, 1 when unset), then
- * hidden. Loaded ads are kept per ad unit, as the SDK's cache does, so every instance of a unit
- * sees them; a shown ad is used up; showing one that is not ready reports a display failure.
+ * failed when the system property applovin.load.fail is true; showAd reports displayed, plays for
+ * PLAY_MILLIS of wall time (past the project's 500 ms double-tap guard, AppUtils.isFastDoubleClick,
+ * as a person watches an ad for a while), then for a rewarded ad reports started, completed and the
+ * reward (applovin.reward.amount, 1 when unset), then hidden. Loaded ads are kept per ad unit, as
+ * the SDK's cache does, so every instance of a unit sees them; a shown ad is used up; showing one
+ * that is not ready reports a display failure.
  */
 package com.applovin.mediation.ads;
 
@@ -23,6 +25,8 @@ import java.util.Map;
 abstract class MaxFullscreenAd {
 
     private static final long LOAD_MILLIS = 1000;
+
+    private static final long PLAY_MILLIS = 600;
 
     private final Handler main = new Handler(Looper.getMainLooper());
 
@@ -68,6 +72,12 @@ abstract class MaxFullscreenAd {
             }
             System.out.println("AppLovin stand-in: " + format + " " + adUnitId + " shows at " + placement);
             listener.onAdDisplayed(ad);
+            // the ad plays: a person watches it for a while, in wall time
+            try {
+                Thread.sleep(PLAY_MILLIS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             if (listener instanceof MaxRewardedAdListener) {
                 MaxRewardedAdListener rewarded = (MaxRewardedAdListener) listener;
                 rewarded.onRewardedVideoStarted(ad);

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.free.pro.knife.flippy.bounty.master.base.ad.applovin.AppLovinAdHelper;
 import com.free.pro.knife.flippy.bounty.master.base.unity.MessengerHandler;
 import com.free.pro.knife.flippy.bounty.master.base.unity.UnityHelper;
 import com.free.pro.knife.flippy.bounty.master.base.unity.UnityTool;
@@ -40,6 +41,8 @@ public class UnityPlayerActivity extends Activity {
         ScrollView scroll = new ScrollView(this);
         scroll.addView(buttons);
         setContentView(scroll);
+        // the game starts the ad SDK at launch; its ad units are made once it is ready
+        AppLovinAdHelper.INSTANCE.initSdk(this);
 
         addButton("Task center", () -> UnityTool.openTaskActivityLK(this));
         addButton("Lucky wheel", () -> UnityTool.openLuckyActivityLK(this));

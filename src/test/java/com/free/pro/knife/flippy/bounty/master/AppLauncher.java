@@ -35,11 +35,13 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Starts the program under Robolectric, with the game server's stand-in: launches the manifest's launcher activity, then performs
- * the actions of -Dapp.actions, separated by ';':
+ * Starts the program under Robolectric, with the game server's stand-in: launches the manifest's
+ * launcher activity, then performs the actions of -Dapp.actions, separated by ';':
  * click:ID_OR_TEXT, type:ID=TEXT, swipe:ID, back, wait:SECONDS.
- * After each action the main looper runs a few seconds on, started activities and shown dialogs are
- * followed, and the top screen is printed as a view tree, then new toasts and Unity messages.
+ * The actions come at a person's pace, at least TAP_MILLIS of wall time apart. After each action the
+ * main looper runs a few seconds on, with frames only as the clock moves, started activities and
+ * shown dialogs are followed, and the top screen is printed as a view tree, then new toasts and Unity
+ * messages.
  * Not matched by surefire's default includes, so the test run skips it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +50,10 @@ public class AppLauncher {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int toastsSeen;
     private int messagesSeen;
+    private long lastAction;
+
+    /** The wall time between two actions, as a person taps. */
+    private static final long TAP_MILLIS = 600;
 
     /** Starts the game server's stand-in on a free loopback port and points the client at it. */
     public static void main(String[] args) throws Exception {
@@ -68,6 +74,9 @@ public class AppLauncher {
     public void launch() throws Exception {
         // the host plays no sound: every sound the app opens is a short silent one
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600, 0));
+        // frames come only as the clock moves, also while an activity is set up: endless animations
+        // (reward lights, a pulsing milestone) would keep the looper's idle() busy for ever
+        ShadowChoreographer.setPaused(true);
         Context ctx = RuntimeEnvironment.getApplication();
         Intent intent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -78,10 +87,21 @@ public class AppLauncher {
             action = action.trim();
             if (action.isEmpty()) continue;
             System.out.println("\n> " + action);
+            pace();
             String result = perform(action);
             if (result != null) System.out.println(result);
             settle(action.startsWith("wait:") ? 0 : 3);
         }
+    }
+
+    /**
+     * Waits until a person's tap has passed since the last action: the double-tap guard
+     * (AppUtils.isFastDoubleClick) drops what comes within 500 ms of wall time.
+     */
+    private void pace() throws InterruptedException {
+        long wait = lastAction + TAP_MILLIS - System.currentTimeMillis();
+        if (wait > 0) Thread.sleep(wait);
+        lastAction = System.currentTimeMillis();
     }
 
     private String perform(String action) {
@@ -116,7 +136,7 @@ public class AppLauncher {
             }
             case "wait":
                 try {
-                    run(Long.parseLong(arg.trim()) * 1000);
+                    StandIn.run(Long.parseLong(arg.trim()) * 1000);
                 } catch (NumberFormatException e) {
                     return "cannot wait " + arg + ": not a number of seconds";
                 }
@@ -178,21 +198,11 @@ public class AppLauncher {
         return null;
     }
 
-    /**
-     * Lets time pass on the main looper, with frames only as the clock moves: endless animations
-     * (reward lights) would keep idle() busy.
-     */
-    private static void run(long millis) {
-        ShadowChoreographer.setPaused(true);
-        StandIn.run(millis);
-        ShadowChoreographer.setPaused(false);
-    }
-
     /** Runs the looper on, follows started and finished activities, and prints the top screen. */
     @SuppressWarnings("unchecked")
     private void settle(int seconds) throws Exception {
         for (int round = 0; round < 10; round++) {
-            run(seconds * 1000L);
+            StandIn.run(seconds * 1000L);
             Activity top = stack.peek().get();
             Intent next = shadowOf(top).getNextStartedActivity();
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -91,7 +91,6 @@ public class LotteryTest {
         ViewGroup board = (ViewGroup) ((ViewGroup) lottery.findViewById(R.id.lottery_view)).findViewById(R.id.lotteryview);
         Thread.sleep(550);
         board.getChildAt(8).performClick();
-        Thread.sleep(550); // the ad plays: a close at once would be taken for a double click
         StandIn.run(200);
         assertEquals(1, SharedPreferencesDataManager.getPhoneLotteryTimes());
         assertEquals(1, SharedPreferencesDataManager.getPhoneLotteryRewardAdTimes());

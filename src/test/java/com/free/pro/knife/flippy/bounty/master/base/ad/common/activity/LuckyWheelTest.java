@@ -49,8 +49,7 @@ public class LuckyWheelTest {
         RewardManager.resetDailyRewardsIfNeeded();
     }
 
-    private static void spin(View start) throws InterruptedException {
-        Thread.sleep(550);
+    private static void spin(View start) {
         start.performClick();
         StandIn.run(4000);
     }

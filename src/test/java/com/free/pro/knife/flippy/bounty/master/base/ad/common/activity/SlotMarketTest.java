@@ -49,9 +49,8 @@ public class SlotMarketTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
     }
 
-    /** A spin after the rewarded ad (which first has to play for a while). */
-    static void spin(Activity market) throws InterruptedException {
-        Thread.sleep(550);
+    /** A spin after the rewarded ad. */
+    static void spin(Activity market) {
         market.findViewById(R.id.slot_btn).performClick();
         StandIn.run(8000);
     }
