@@ -2,7 +2,8 @@
  * Stand-in for the game: the activity that a Unity export puts in the app's package. The real one
  * hosts the Unity player; this one is a plain screen built in code, with one button for each call
  * that the game makes into the project (UnityTool, UnityHelper, and the messages it posts to
- * MessengerHandler) and a line with the balances that the game reads.
+ * MessengerHandler), a field for the e-mail that the player types (android:id/edit) and a line with
+ * the balances that the game reads. Each value that a button reads is printed ("game: ...").
  */
 package com.free.pro.knife.flippy.bounty.master;
 
@@ -11,6 +12,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -61,9 +63,43 @@ public class UnityPlayerActivity extends Activity {
             UnityTool.showRewardADLK(this, UnityTool.REWARD_TYPE_LUCKY_WHEEL, false,
                     (full, count) -> say("rewarded ad closed: " + full + ", reward " + count));
         });
-        addButton("Level reward", () -> UnityTool.showRewardDialogLK(this));
+        addButton("Coin reward", () -> {
+            int coins = UnityTool.getCoinRewardValue();
+            say("coin reward: " + coins);
+            UnityTool.consumeCoinReward(coins);
+        });
+        addButton("Cash reward", () -> {
+            float cash = UnityTool.getMoneyRewardValueLK();
+            say("cash reward: " + cash);
+            UnityTool.consumeMoneyRewardLK(cash);
+        });
+        addButton("New-user gift", () -> {
+            float gift = UnityTool.getGiveawayMoneyLK();
+            say("new-user gift: " + gift);
+            UnityTool.consumeRewardLK(gift, 0);
+        });
+        addButton("Level reward", () -> {
+            int levels = UnityTool.getAllPassLevelLK();
+            say("level reward: " + UnityTool.getLevelRewardValueLK(UnityTool.isBonusShowLK()));
+            if (UnityTool.isLevelRewardGotLK(levels)) {
+                say("level reward for " + levels + " levels already got");
+                return;
+            }
+            UnityTool.setLevelRewardGotLK(levels);
+            UnityTool.showRewardDialogLK(this);
+        });
+        addButton("Facts", () -> say("country " + UnityTool.getCountryLK() + ", net time " + UnityTool.getNetTimeStamp()
+                + ", old data to push " + UnityTool.isNeedUpdatePush() + ", cash limit " + UnityTool.getCashLimitLK()
+                + ", apples " + UnityTool.currentAppleLK() + ", local money " + UnityTool.currentLocalMoneyLK()
+                + ", bonus shown " + UnityTool.isBonusShowLK()
+                + ", market after a cash level " + UnityHelper.shouldShowMarket(UnityTool.INTER_TYPE_CASH_PAGE_NEXT_LEVEL)
+                + ", sign day " + UnityHelper.signDay()));
         addButton("Rate us", () -> UnityTool.showRateDialogLK(this, shown -> say("rate dialog: " + shown)));
-        addButton("E-mail", () -> UnityTool.emailLK("player@example.com", ok -> say("e-mail sent: " + ok)));
+        EditText email = new EditText(this);
+        email.setId(android.R.id.edit);
+        email.setHint("e-mail");
+        buttons.addView(email);
+        addButton("E-mail", () -> UnityTool.emailLK(email.getText().toString(), ok -> say("e-mail sent: " + ok)));
         addButton("Money result", () -> post(1, "{\"code\":\"US\",\"currencySymbol\":\"$\",\"dollars\":1.5,\"localCurrency\":1.5,\"rate\":1.0}"));
         addButton("Level passed", () -> post(2, "{\"type\":\"1\",\"level\":\"" + (++level) + "\"}"));
         addButton("Old user upgrade", () -> post(3, "{\"dollars\":\"3.5\",\"life_time_usage\":\"[4,2]\",\"last_day_usage\":\"[1]\","

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.res.Resources;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -35,8 +36,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Starts the program under Robolectric, with the game server's stand-in: launches the manifest's
- * launcher activity, then performs the actions of -Dapp.actions, separated by ';':
+ * Starts the program under Robolectric, with the game server's stand-in, on a phone with the store
+ * app: launches the manifest's launcher activity (or the one of -Dapp.activity), then performs
+ * the actions of -Dapp.actions, separated by ';':
  * click:ID_OR_TEXT, type:ID=TEXT, swipe:ID, back, wait:SECONDS.
  * The actions come at a person's pace, at least TAP_MILLIS of wall time apart. After each action the
  * main looper runs a few seconds on, with frames only as the clock moves, started activities and
@@ -78,7 +80,14 @@ public class AppLauncher {
         // (reward lights, a pulsing milestone) would keep the looper's idle() busy for ever
         ShadowChoreographer.setPaused(true);
         Context ctx = RuntimeEnvironment.getApplication();
-        Intent intent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
+        // a player's phone: the store app is installed
+        PackageInfo store = new PackageInfo();
+        store.packageName = "com.android.vending";
+        shadowOf(ctx.getPackageManager()).installPackage(store);
+        // the launcher activity, or the one that -Dapp.activity names, as a developer opens it
+        String name = System.getProperty("app.activity", "");
+        Intent intent = name.isEmpty() ? ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName())
+                : new Intent().setClassName(ctx, name);
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         System.out.println("start " + cls.getName());
         stack.push(Robolectric.buildActivity(cls, intent).setup());
@@ -170,6 +179,7 @@ public class AppLauncher {
     private static View find(View root, String key) {
         Context ctx = root.getContext();
         int id = ctx.getResources().getIdentifier(key, "id", ctx.getPackageName());
+        if (id == 0) id = ctx.getResources().getIdentifier(key, "id", "android");
         if (id != 0) {
             View v = root.findViewById(id);
             if (v != null && v.isShown()) return v;
@@ -206,6 +216,7 @@ public class AppLauncher {
             Activity top = stack.peek().get();
             Intent next = shadowOf(top).getNextStartedActivity();
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) System.out.println("started " + next);
             if (next != null && next.getComponent() != null) {
                 System.out.println("started " + next.getComponent().getClassName());
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
