@@ -8,12 +8,13 @@ import android.os.Looper;
 import com.free.pro.knife.flippy.bounty.master.base.stat.StatisticsManager;
 import com.free.pro.knife.flippy.bounty.master.base.tenjin.TenjinAttribution;
 import com.free.pro.knife.flippy.bounty.master.base.user.UserManager;
+import com.free.pro.knife.flippy.bounty.master.base.util.ToolUtil;
 
 /**
  * The Application. a(), b(), getAppContext() and getContext() all give this instance; they are set
  * first in onCreate, before anything that logs (LogUtil reads b() when it loads). onCreate then
- * starts the statistics, the stored reward config, the registration with the server and the install
- * attribution.
+ * starts the statistics, the stored reward config, the registration with the server, the install
+ * attribution and the network time.
  */
 public class LuckyKnifeApp extends Application {
 
@@ -47,5 +48,6 @@ public class LuckyKnifeApp extends Application {
         UserManager.getLocalRewardConfigBean();
         UserManager.addUesr();
         TenjinAttribution.initTenjinSdk();
+        ToolUtil.getNetTime();
     }
 }

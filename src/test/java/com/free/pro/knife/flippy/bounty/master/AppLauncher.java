@@ -63,6 +63,7 @@ public class AppLauncher {
         server.start(0);
         System.setProperty("reward.base.url", server.baseUrl());
         System.setProperty("stat.base.url", server.baseUrl());
+        System.setProperty("net.time.url", server.baseUrl());
         System.out.println("game server stand-in at " + server.baseUrl());
         Result r = new JUnitCore().run(AppLauncher.class);
         System.out.println("\ngame server received: " + server.paths);

@@ -129,7 +129,8 @@ public class ToolUtil {
     }
 
     /**
-     * Runs on TaskManager's async executor. Stores the server's Date header in epoch milliseconds.
+     * Runs on TaskManager's async executor. Stores the Date header of the server that the system
+     * property net.time.url names (a time server by default) in epoch milliseconds.
      * 0 means there was no header, so nothing is stored, and failures are only printed.
      */
     public static void getNetTime(){
@@ -138,7 +139,7 @@ public class ToolUtil {
             public void run() {
                 URL url = null;//取得资源对象
                 try {
-                    url = new URL("http://time1.google.com");
+                    url = new URL(System.getProperty("net.time.url", "http://time1.google.com"));
                     URLConnection uc = url.openConnection();//生成连接对象
                     uc.connect(); //发出连接
                     long ld = uc.getDate(); //取得网站日期时间

@@ -32,12 +32,16 @@ public class UnityToolFactsTest {
     }
 
     @Test
-    public void theGameReadsTimeCountryAndWhetherAnOldUsersDataIsStillToPush() {
-        long before = System.currentTimeMillis();
-        assertTrue(UnityTool.getNetTimeStamp() >= before);
-        store.putLong("key_net_timestamp", 1234L);
-        assertEquals(1234L, UnityTool.getNetTimeStamp());
+    public void theNetTimeIsTheDateThatTheGameServerSent() throws Exception {
+        StandIn.await(() -> store.getLong("key_net_timestamp", 0L) != 0L);
+        long netTime = UnityTool.getNetTimeStamp();
+        // a Date header has whole seconds; the device's clock is near it
+        assertEquals(0, netTime % 1000);
+        assertTrue(Math.abs(System.currentTimeMillis() - netTime) < 10000);
+    }
 
+    @Test
+    public void theGameReadsCountryAndWhetherAnOldUsersDataIsStillToPush() {
         TelephonyManager phone = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(phone).setSimCountryIso("de");
         assertEquals("DE", UnityTool.getCountryLK());
