@@ -3,8 +3,9 @@
  * com.sun.net.httpserver, bound to 127.0.0.1. It answers the reward and statistics paths that the
  * client calls with the envelope the client reads ({"code":20000,"message":"ok","content":...},
  * content DES-encrypted and Base64 with the client's key), keeps what it receives and computes its
- * answers from it. The reward config, scratch and redeem charts, the ad and shot configs and the
- * installs that tenjin/match attributes (by advertising id) come from the JSON files beside this one.
+ * answers from it. The reward config, scratch and redeem charts, the ad and shot configs, the inner
+ * ads and the installs that tenjin/match attributes (by advertising id) come from the JSON files
+ * beside this one.
  */
 package gameserver;
 
@@ -102,7 +103,7 @@ public class GameServer {
                     content = data("shot_config.json");
                     break;
                 case "/rest/v1/inner_ad":
-                    content = "[]";
+                    content = data("inner_ad.json");
                     break;
                 case "/rest/v2/user_reward_config":
                     content = data("reward_config.json");

@@ -28,7 +28,7 @@ public class UnityPlayerActivity extends Activity {
 
     private TextView balances;
 
-    /** Where the game posts its replies: 1 money, 2 level passed, 3 an old user's upgrade. */
+    /** Where the game posts its replies: 1 money, 2 level passed, 3 an old user's upgrade, 4 the inner ad shown. */
     private final MessengerHandler messenger = new MessengerHandler(Looper.getMainLooper());
 
     private int level;
@@ -104,6 +104,10 @@ public class UnityPlayerActivity extends Activity {
         addButton("Level passed", () -> post(2, "{\"type\":\"1\",\"level\":\"" + (++level) + "\"}"));
         addButton("Old user upgrade", () -> post(3, "{\"dollars\":\"3.5\",\"life_time_usage\":\"[4,2]\",\"last_day_usage\":\"[1]\","
                 + "\"reward_level\":2,\"apples\":40,\"did_reward_welcome\":true}"));
+        addButton("Inner ad", () -> {
+            post(4, "{\"url\":\"https://cdn.example/inner_ad/blade_tower.png\"}");
+            messenger.post(() -> say("inner ad leads to " + UnityTool.getAdTargetUrlLK(this, "inner_ad_pic")));
+        });
     }
 
     private void post(int what, String json) {

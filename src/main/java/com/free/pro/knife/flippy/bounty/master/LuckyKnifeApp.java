@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.free.pro.knife.flippy.bounty.master.base.stat.StatisticsManager;
 import com.free.pro.knife.flippy.bounty.master.base.tenjin.TenjinAttribution;
+import com.free.pro.knife.flippy.bounty.master.base.unity.UnityHelper;
 import com.free.pro.knife.flippy.bounty.master.base.user.UserManager;
 import com.free.pro.knife.flippy.bounty.master.base.util.ToolUtil;
 
@@ -14,7 +15,7 @@ import com.free.pro.knife.flippy.bounty.master.base.util.ToolUtil;
  * The Application. a(), b(), getAppContext() and getContext() all give this instance; they are set
  * first in onCreate, before anything that logs (LogUtil reads b() when it loads). onCreate then
  * starts the statistics, the stored reward config, the registration with the server, the install
- * attribution and the network time.
+ * attribution, the inner-ad list and the network time.
  */
 public class LuckyKnifeApp extends Application {
 
@@ -48,6 +49,7 @@ public class LuckyKnifeApp extends Application {
         UserManager.getLocalRewardConfigBean();
         UserManager.addUesr();
         TenjinAttribution.initTenjinSdk();
+        UnityHelper.fetchInnerAds();
         ToolUtil.getNetTime();
     }
 }

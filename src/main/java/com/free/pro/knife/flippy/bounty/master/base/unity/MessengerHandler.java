@@ -195,6 +195,11 @@ public class MessengerHandler extends Handler {
                 unityUpgradeBean = gson.fromJson(msg.obj.toString(), UnityUpgradeBean.class);
                 UserManager.addUpgradeDataByUnity(unityUpgradeBean);
                 break;
+            case INTER_AD_IMG_URL:
+                Log.i("innerAd", (String) msg.obj);
+                interImageAd = gson.fromJson(msg.obj.toString(), InterImageAd.class);
+                UnityHelper.getInstance().setLastInnerAd(interImageAd);
+                break;
         }
     }
 }

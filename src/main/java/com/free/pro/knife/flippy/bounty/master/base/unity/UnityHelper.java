@@ -6,14 +6,23 @@ import android.content.Intent;
 
 import com.free.pro.knife.flippy.bounty.master.base.ad.common.activity.MarketGuideActivity;
 import com.free.pro.knife.flippy.bounty.master.base.ad.common.adListener.AdCloseListener;
+import com.free.pro.knife.flippy.bounty.master.base.net.MobileInfoUtil;
+import com.free.pro.knife.flippy.bounty.master.base.stat.bean.ResponseDTO;
+import com.free.pro.knife.flippy.bounty.master.base.stat.retrofit.BaseRetrofit;
+import com.free.pro.knife.flippy.bounty.master.base.stat.retrofit.service.StatService;
 import com.free.pro.knife.flippy.bounty.master.base.stat.sharePrefrences.SharedPreferencesDataManager;
 import com.free.pro.knife.flippy.bounty.master.base.stat.util.ResponseUtil;
 import com.free.pro.knife.flippy.bounty.master.base.user.UserManager;
 import com.free.pro.knife.flippy.bounty.master.base.user.bean.RewardConfigBean;
 import com.free.pro.knife.flippy.bounty.master.base.util.TaskManager;
 import com.free.pro.knife.flippy.bounty.master.base.util.TimeUtils;
+import com.free.pro.knife.flippy.bounty.master.base.util.ToolUtil;
 
 import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class UnityHelper {
     private final int SOURCE_MEDIUM_BUY = 2;
@@ -157,6 +166,45 @@ public class UnityHelper {
         });
     }
 
+
+    /**
+     * Fetches the inner-ad list at launch; an answer with ads is kept as it came, for
+     * ResponseUtil.getLocalInnerAdBeans.
+     */
+    public static void fetchInnerAds() {
+        BaseRetrofit.getStatisticsRetrofit().create(StatService.class)
+                .innerAd(MobileInfoUtil.getEncryptedMobile()).enqueue(new Callback<ResponseDTO>() {
+            @Override
+            public void onResponse(Call<ResponseDTO> call, Response<ResponseDTO> response) {
+                ResponseDTO body = response.body();
+                if (body != null && body.isSuccess() && !ToolUtil.isEmpty(ResponseUtil.getInnerAdBeans(body.getContent()))) {
+                    SharedPreferencesDataManager.getInstance().putString("key_config_inner_ad_info", body.getContent());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseDTO> call, Throwable t) {
+            }
+        });
+    }
+
+    /**
+     * The stored inner ad whose image URL, or video URL, is the one that the game shows becomes the
+     * last image, or video, ad. A URL that no stored ad has changes nothing.
+     */
+    public void setLastInnerAd(InterImageAd ad) {
+        List<InnerAdBean> beans = ResponseUtil.getLocalInnerAdBeans();
+        if (ad == null || ad.getUrl() == null || beans == null) {
+            return;
+        }
+        for (InnerAdBean bean : beans) {
+            if (ad.getUrl().equals(bean.getImageUrl())) {
+                mLastInnerImgAdBean = bean;
+            } else if (ad.getUrl().equals(bean.getVideoUrl())) {
+                mLastInnerVedioAdBean = bean;
+            }
+        }
+    }
 
     /**
      * Returns "" for an unknown type or when no bean is stored. Otherwise it returns the medium

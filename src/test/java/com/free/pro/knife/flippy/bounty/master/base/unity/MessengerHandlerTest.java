@@ -5,12 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.Message;
+import com.free.pro.knife.flippy.bounty.master.StandIn;
 import com.free.pro.knife.flippy.bounty.master.base.recycler.constants.AchievementKeys;
 import com.free.pro.knife.flippy.bounty.master.base.stat.sharePrefrences.GameSharedPreferencesDataManager;
 import com.free.pro.knife.flippy.bounty.master.base.stat.sharePrefrences.SharedPreferencesDataManager;
+import com.free.pro.knife.flippy.bounty.master.base.stat.util.ResponseUtil;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessengerHandlerTest {
@@ -21,6 +25,22 @@ public class MessengerHandlerTest {
     private void post(int what, String json) {
         handler.sendMessage(Message.obtain(handler, what, json));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @BeforeClass
+    public static void serverUp() throws Exception {
+        StandIn.server();
+    }
+
+    @Test
+    public void theInnerAdShownLeadsToTheTargetOfTheServedAdWithThatImage() throws Exception {
+        StandIn.await(() -> ResponseUtil.getLocalInnerAdBeans() != null);
+        post(4, "{\"url\":\"https://cdn.example/inner_ad/blade_tower.png\"}");
+        String target = "https://play.google.com/store/apps/details?id=com.example.bladetower";
+        assertEquals(target, UnityTool.getAdTargetUrlLK(RuntimeEnvironment.getApplication(), "inner_ad_pic"));
+
+        post(4, "{\"url\":\"https://cdn.example/inner_ad/unknown.png\"}");
+        assertEquals(target, UnityTool.getAdTargetUrlLK(RuntimeEnvironment.getApplication(), "inner_ad_pic"));
     }
 
     @Test
