@@ -260,13 +260,12 @@ public class RewardManager {
      * @return 实际获得的电话碎片数
      */
     public static int claimSignInPhoneReward() {
-        // A reward with 0 fragments still counts as granted, because the check is >= 0. The
-        // fallback runs only when no sign-in reward is available. For example, day 3 with no
-        // reward adds 5 lottery times and returns 0. Day 8 with no reward adds nothing and returns
-        // 0.
+        // Only a reward with fragments counts as granted. Otherwise, with no sign-in reward or
+        // one of 0 fragments, day 3 adds 5 lottery times and returns 0. Day 8 adds nothing and
+        // returns 0.
         int signDay = SharedPreferencesDataManager.getSignDay();
         RewardConfigBean signReward = RewardManager.getInstance().getSignInReward(UnityTool.isBonusShowLK(), signDay);
-        if (signReward != null && signReward.getPhoneFragment() >= 0) {
+        if (signReward != null && signReward.getPhoneFragment() > 0) {
             UnityHelper.incPhoneChipReward(signReward);
             return signReward.getPhoneFragment();
         } else {
@@ -382,8 +381,8 @@ public class RewardManager {
      */
     public RewardConfigBean getRewardForScene(boolean isNeedBonus, java.lang.String sceneName) {
         // Uses the level list of the first scene whose name matches, ignoring case. Levels are
-        // 1-based into userRewardConfig, so level 3 reads index 2. A level of 0, a level past the
-        // list size, or a null level throws.
+        // 1-based into userRewardConfig, so level 3 reads index 2. A level past the list size is
+        // skipped; a level of 0 or a null level throws.
         resetDailyRewardsIfNeeded();
         List<RewardConfigBean> userRewardConfig = UserManager.getUserRewardConfig();
         List<RewardScene> rewardSceneConfig = UserManager.getRewardSceneConfig();
@@ -397,6 +396,9 @@ public class RewardManager {
             }
             if (rewardLevelList != null && rewardLevelList.size() > 0) {
                 for (Integer rewardLevel : rewardLevelList) {
+                    if (rewardLevel - 1 >= userRewardConfig.size()) {
+                        continue;
+                    }
                     RewardConfigBean availableReward = filterAvailableReward(userRewardConfig.get(rewardLevel - 1), isNeedBonus);
                     if (availableReward != null) {
                         availableReward.setRequestId(UserManager.getInstance().getRequestId());

@@ -53,7 +53,7 @@ public class StatisticsManager {
 
     private static Context mContext;
     private static FirebaseAnalytics mFirebaseAnalytics;
-    private static StatisticsManager mInstance = null;
+    private static volatile StatisticsManager mInstance = null;
     private static Retrofit mStatRetrofit;
     private static StatService mStatService;
 
@@ -118,7 +118,7 @@ public class StatisticsManager {
         if (mInstance == null) {
             synchronized (StatisticsManager.class) {
                 if (mInstance == null) {
-                    mInstance = new StatisticsManager();
+                    StatisticsManager instance = new StatisticsManager();
                     mContext = LuckyKnifeApp.getContext();
                     mMobile = new Mobile();
                     mStat = new Stat();
@@ -130,6 +130,7 @@ public class StatisticsManager {
                     initFirstTimeLaunch();
                     initUserInfo();
                     initStatInfo();
+                    mInstance = instance;
                 }
             }
         }
@@ -216,6 +217,7 @@ public class StatisticsManager {
         mStat.setRemark2(null);
         mStat.setPlan(null);
         mStat.setAdNetwork(null);
+        mStat.setOperationType(0);
     }
 
     public Mobile getmMobile() {
@@ -390,7 +392,7 @@ public class StatisticsManager {
             public void onFailure(Call<ResponseDTO> call, Throwable t) {
                 final int remain = retryRemainTimes - 1;
                 if (remain > 0) {
-                    StatisticsManager.setStatWithInfo(event, entrance, location, remark, true, remain);
+                    StatisticsManager.setStatWithInfoByType(event, entrance, location, remark, operationType, true, remain);
                 }
                 LogUtil.e(TagConst.STATISTICS, "statistics fail");
             }

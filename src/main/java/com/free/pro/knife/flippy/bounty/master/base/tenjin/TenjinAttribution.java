@@ -121,6 +121,7 @@ public class TenjinAttribution {
                     LogUtil.e("tenjin", "onResponse success");
                     ResponseDTO responseDTO = response.body();
                     if (responseDTO == null) {
+                        scheduleRetry();
                         return;
                     }
                     if (responseDTO.isSuccess()) {

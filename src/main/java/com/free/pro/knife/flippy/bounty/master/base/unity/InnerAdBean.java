@@ -97,10 +97,11 @@ public class InnerAdBean implements Comparable<InnerAdBean> {
     }
 
     /**
-     * Higher priority sorts first, e.g. priorities 2 and 5 order as 5, 2.
+     * Higher priority sorts first, e.g. priorities 2 and 5 order as 5, 2; equal priorities compare
+     * as equal.
      */
     @Override
     public int compareTo(InnerAdBean other) {
-        return (priority - other.priority >= 0) ? -1 : 1;
+        return Integer.compare(other.priority, priority);
     }
 }

@@ -410,13 +410,18 @@ public class UnityTool {
                     }
                     return;
                 }
-                // With no helper yet, this call only creates one and shows nothing.
+                // With no helper yet, this call only creates one and shows nothing. An ad that
+                // is not shown closes at once with adClose(false), so the game can continue.
                 if (sApplovinInterTool != null) {
                     if (sApplovinInterTool.isAdReady()) {
                         sApplovinInterTool.showAd(interPlacement, listener);
+                        return;
                     }
                 } else {
                     initAdUnit(activity);
+                }
+                if (listener != null) {
+                    listener.adClose(false);
                 }
             }
         });
@@ -458,7 +463,8 @@ public class UnityTool {
                     }
                     return;
                 }
-                // With no helper yet, this call only creates one and shows nothing.
+                // With no helper yet, this call creates one, which starts its first load, and
+                // waits for it as for an ad that is not ready.
                 if (sApplovinRewardTool != null) {
                     if (sApplovinRewardTool.isAdReady()) {
                         sApplovinRewardTool.showAd(activity, adSource, listener);
@@ -469,6 +475,7 @@ public class UnityTool {
                     }
                 } else {
                     initAdUnit(activity);
+                    rewardAdDelayLoading(activity, adSource, listener);
                 }
             }
         });

@@ -359,7 +359,8 @@ public class UserManager {
     /**
      * Records leave the queue only when the server returns their request ids. A failed or
      * unsuccessful call re-persists the queue, and a non-200 reply leaves it as it is. When
-     * isGetAll is set, success re-enters submitRewardRecord to send the next batch.
+     * isGetAll is set and records left the queue, success re-enters submitRewardRecord to send the
+     * next batch; a batch the server acknowledged none of is not sent again at once.
      */
     private static void handleRewardRecord(List<UserRewardRecord> user5RewardRecords, boolean isGetAll) {
         LogUtil.e("UserLog", "handleRewardRecord");
@@ -374,8 +375,9 @@ public class UserManager {
                     ResponseDTO body = response.body();
                     if (body.isSuccess()) {
                         List<Integer> successIds = ResponseUtil.getSuccRewardRequestIds(body);
+                        int queued = mRewardRecordList.size();
                         handleSuccRequestId(successIds);
-                        if (isGetAll) {
+                        if (isGetAll && mRewardRecordList.size() < queued) {
                             submitRewardRecord(null);
                         }
                         LogUtil.e("UserLog", " submitRewardRecord isSuccess");
@@ -396,7 +398,7 @@ public class UserManager {
     /**
      * A failed call does not persist here but still requests the charts, so they load even when
      * the upload fails. A successful full batch re-enters to send the rest, and that chain ends in
-     * getServerData once the queue is empty.
+     * getServerData once the queue is empty, or once a batch leaves none of its records.
      */
     private static void handleRewardRecordByLaunch(List<UserRewardRecord> user5RewardRecords, boolean isGetAll) {
         String encryptedMobile = MobileInfoUtil.getEncryptedMobileWithAd();
@@ -409,8 +411,9 @@ public class UserManager {
                 ResponseDTO body = response.body();
                 if (body.isSuccess()) {
                     List<Integer> successIds = ResponseUtil.getSuccRewardRequestIds(body);
+                    int queued = mRewardRecordList.size();
                     handleSuccRequestId(successIds);
-                    if (!isGetAll) {
+                    if (!isGetAll || mRewardRecordList.size() == queued) {
                         getServerData();
                     } else {
                         submitRewardRecordByLaunch();

@@ -90,10 +90,10 @@ public class AppUtils {
 		try {
 			packageManager = context.getApplicationContext()
 					.getPackageManager();
-			// A failed lookup is swallowed, leaving applicationInfo null when getApplicationLabel
-			// is called.
 			applicationInfo = packageManager.getApplicationInfo(processName, 0);
 		} catch (final PackageManager.NameNotFoundException e) {
+			// No installed package has that name, so there is no label.
+			return null;
 		}
 		return (String) packageManager.getApplicationLabel(applicationInfo);
 	}

@@ -18,7 +18,7 @@ public class ScratchTextViewHelper {
         SpannableString spannableString = new SpannableString("  "+text);
         Drawable drawable ;
         // An empty name uses the default cup; otherwise the drawable named "sm_" plus imgName is
-        // looked up.
+        // looked up, and a name with no such drawable uses the cup too.
         if("".equals(imgName)){
             drawable  = context.getResources().getDrawable(R.drawable.sm_cup);
         }else {
@@ -27,7 +27,7 @@ public class ScratchTextViewHelper {
                 int id = resources.getIdentifier("sm_" + imgName,"drawable",context.getPackageName());
                 drawable = resources.getDrawable(id);
             }catch (Exception e){
-                drawable = null;
+                drawable = resources.getDrawable(R.drawable.sm_cup);
             }
         }
 

@@ -18,9 +18,12 @@ public class TimeUtils {
 
     /**
      * Calendar-day difference in the default time zone, ignoring time of day. E.g. 2023-12-31 to
-     * 2024-01-01: 365 for 2023, plus 1 - 365, gives 1.
+     * 2024-01-01: 365 for 2023, plus 1 - 365, gives 1; the other way round it gives -1.
      */
     public static int calcDayOffset(final Date start, final Date end) {
+        if (end.before(start)) {
+            return -calcDayOffset(end, start);
+        }
         Calendar startCal = Calendar.getInstance();
         startCal.setTime(start);
         Calendar endCal = Calendar.getInstance();
@@ -128,8 +131,9 @@ public class TimeUtils {
         long timeDistance = calendarReference.getTime().getTime()
                 - calendarCurrent.getTime().getTime();
 
-        // Truncating division of the gap between two local midnights, always made positive.
-        timeDistance = Math.abs(timeDistance / (ONE_DAY));
+        // The gap between two local midnights in whole days, always made positive. Rounding keeps
+        // a day of 23 or 25 hours, where daylight saving time changes, at one day.
+        timeDistance = Math.abs(Math.round((double) timeDistance / ONE_DAY));
         return timeDistance;
 
     }
@@ -199,8 +203,12 @@ public class TimeUtils {
         int yearl = calendarl.get(Calendar.YEAR);
         int weekOfYearl = calendarl.get(Calendar.WEEK_OF_YEAR);
         int weekOfYear = calendare.get(Calendar.WEEK_OF_YEAR);
-        // Uses YEAR rather than week year, so late-December days in week 1 never match the
-        // following January.
+        // Compares week years: a late-December day in week 1 belongs to the next year, and an
+        // early-January day in the last week to the year before.
+        if (weekOfYear == 1 && calendare.get(Calendar.MONTH) == Calendar.DECEMBER) year++;
+        if (weekOfYear > 50 && calendare.get(Calendar.MONTH) == Calendar.JANUARY) year--;
+        if (weekOfYearl == 1 && calendarl.get(Calendar.MONTH) == Calendar.DECEMBER) yearl++;
+        if (weekOfYearl > 50 && calendarl.get(Calendar.MONTH) == Calendar.JANUARY) yearl--;
         return year == yearl && weekOfYearl == weekOfYear;
     }
 }

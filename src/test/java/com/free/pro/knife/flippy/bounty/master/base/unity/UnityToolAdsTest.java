@@ -52,7 +52,7 @@ public class UnityToolAdsTest {
     }
 
     @Test
-    public void anInterstitialClosesAtOnceWhenOffOrNeverShownAndOtherwiseShowsUntilHidden() throws Exception {
+    public void anInterstitialClosesAtOnceWhenOffNeverShownOrNotLoadedAndOtherwiseShowsUntilHidden() throws Exception {
         List<Boolean> closes = new ArrayList<>();
         for (String never : new String[]{UnityTool.INTER_TYPE_EXIT_CASHOUT, UnityTool.INTER_TYPE_LAUNCH_FINISH, UnityTool.INTER_TYPE_FAIL_PAGE}) {
             UnityTool.showInterADLK(game, never, false, closes::add);
@@ -72,6 +72,13 @@ public class UnityToolAdsTest {
         pass(100);
         assertEquals(true, closes.get(closes.size() - 1));
         StandIn.await(() -> StandIn.events("ad_show") > shows && StandIn.events("ad_close") > 0);
+
+        System.setProperty("applovin.load.fail", "true");
+        pass(1500);
+        int closed = closes.size();
+        UnityTool.showInterADLK(game, UnityTool.INTER_TYPE_LUCKY_WHEEL, false, closes::add);
+        pass(100);
+        assertEquals(List.of(false), closes.subList(closed, closes.size()));
     }
 
     @Test

@@ -180,6 +180,9 @@ public class ResponseUtil {
                 SharedPreferencesDataManager.getInstance().putFloat("key_bonus_cash_out_limit", bonusCashOutLimit);
             }
         }
+        if (rewardConfigBean == null) {
+            return null;
+        }
 
         List<RewardConfigBean> rewardConfigBeanList = rewardConfigBean.getConfigList();
         SharedPreferencesDataManager.getInstance().putString("key_user_reward_config_data", content);
@@ -218,7 +221,7 @@ public class ResponseUtil {
     }
 
     public static List<Integer> getSuccRewardRequestIds(ResponseDTO responseDTO) {
-        List<Integer> rewardRequestIdList = null;
+        List<Integer> rewardRequestIdList = new ArrayList<>();
         if (!responseDTO.isSuccess()) {
             return null;
         }
@@ -230,7 +233,9 @@ public class ResponseUtil {
             }.getType();
 
             RewardReturnBean rewardReturnBean = gson.fromJson(rawContent, type);
-            rewardRequestIdList = rewardReturnBean.getSuccRequestIdList();
+            if (rewardReturnBean.getSuccRequestIdList() != null) {
+                rewardRequestIdList = rewardReturnBean.getSuccRequestIdList();
+            }
 
             float aFloat = SharedPreferencesDataManager.getInstance().getFloat("current_count_from_server", 0);
             float bonus = rewardReturnBean.getBonus();
@@ -299,6 +304,9 @@ public class ResponseUtil {
     }
 
     private static void storeRemainAllLevel(List<RewardConfigBean> rewardConfigBeanList){
+        if (rewardConfigBeanList == null) {
+            return;
+        }
         for (RewardConfigBean bean :
                 rewardConfigBeanList) {
             if(bean == null){

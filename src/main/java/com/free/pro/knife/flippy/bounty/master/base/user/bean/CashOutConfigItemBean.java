@@ -118,12 +118,9 @@ public class CashOutConfigItemBean implements Comparable<CashOutConfigItemBean>,
 
     @Override
     public int compareTo(CashOutConfigItemBean o) {
-        // Orders by winBonus ascending. A null winBonus on either side throws
-        // NullPointerException.
-        if (winBonus - o.winBonus >= 0) {
-            return 1;
-        }
-        return -1;
+        // Orders by winBonus ascending; equal bonuses compare as equal. A null winBonus on either
+        // side throws NullPointerException.
+        return Float.compare(winBonus, o.winBonus);
     }
 
     /**

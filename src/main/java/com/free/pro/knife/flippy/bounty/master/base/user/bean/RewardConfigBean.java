@@ -168,10 +168,7 @@ public class RewardConfigBean  implements Comparable<RewardConfigBean>{
     @Override
     public int compareTo(RewardConfigBean another) {
         // Unboxes rewardLevel on both sides, so a null level throws NullPointerException. For
-        // example, levels 2 and 5 give 2 - 5 = -3, so 2 sorts first.
-        if (rewardLevel - another.rewardLevel >= 0) {
-            return 1;
-        }
-        return -1;
+        // example, levels 2 and 5 give -1, so 2 sorts first; equal levels give 0.
+        return Integer.compare(rewardLevel, another.rewardLevel);
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * The two usage fields hold integer lists as JSON text. The list getters parse that text again on
- * every call.
+ * every call, and the list setters write it.
  */
 public class UnityUpgradeBean {
 
@@ -41,8 +41,8 @@ public class UnityUpgradeBean {
     public List<Integer> getLastDayList() {
         Type listType = new TypeToken<List<Integer>>() {
         }.getType();
-        // Overwrites lastDayList on each call, so a list passed to setLastDayList is lost on the
-        // next get. For example, "[3,0,2]" gives [3, 0, 2], and null text gives null.
+        // Overwrites lastDayList on each call from the text that setLastDayList also writes. For
+        // example, "[3,0,2]" gives [3, 0, 2], and null text gives null.
         lastDayList = gson.fromJson(last_day_usage, listType);
         return lastDayList;
     }
@@ -85,6 +85,7 @@ public class UnityUpgradeBean {
 
     public void setLastDayList(List<Integer> lastDayList) {
         this.lastDayList = lastDayList;
+        this.last_day_usage = gson.toJson(lastDayList);
     }
 
     public void setLast_day_usage(String last_day_usage) {
@@ -93,6 +94,7 @@ public class UnityUpgradeBean {
 
     public void setLifeTimeList(List<Integer> lifeTimeList) {
         this.lifeTimeList = lifeTimeList;
+        this.life_time_usage = gson.toJson(lifeTimeList);
     }
 
     public void setLife_time_usage(String life_time_usage) {

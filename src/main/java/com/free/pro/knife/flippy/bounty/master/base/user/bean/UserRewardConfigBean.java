@@ -37,11 +37,13 @@ public class UserRewardConfigBean {
 
   /**
    * Sorts the stored list in place on every call, so callers get the same list object in
-   * RewardConfigBean's natural order. If config_list was absent the list is null and
-   * Collections.sort throws NullPointerException.
+   * RewardConfigBean's natural order. If config_list was absent the list is null, and null is
+   * returned.
    */
   public List<RewardConfigBean> getConfigList() {
-    Collections.sort(this.configList);
+    if (this.configList != null) {
+      Collections.sort(this.configList);
+    }
     return configList;
   }
 
