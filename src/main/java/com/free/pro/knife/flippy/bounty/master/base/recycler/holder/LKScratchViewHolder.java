@@ -80,10 +80,11 @@ public class LKScratchViewHolder extends BaseViewHolder<ScratchTaskCard> impleme
         }
         try {
             // The label is the string resource named exactly as the type. An id of 0 makes setText
-            // throw, and the catch swallows it.
+            // throw, and the catch clears the label a recycled row may still show.
             int textId = getContext().getResources().getIdentifier(type, "string", getContext().getPackageName());
             itemContent.setText(textId);
         } catch (Exception e) {
+            itemContent.setText("");
         }
         int countInfo = scratchBean.getCount();
         // Caps the shown progress at the target: a stored 7 with a count of 5 shows "5/5".

@@ -208,6 +208,7 @@ public class LKTaskInfoViewHolder extends BaseViewHolder<ModuleTaskCard> impleme
 			chxEarn.setBackgroundResource(R.drawable.task_bg_go);
 			chxEarn.setText(getContext().getString(R.string.task_goto_com));
 			chxEarn.setTextColor(getContext().getResources().getColor(R.color.colorWhite));
+			btnGetAnni(false);
 		}else{
 			// Once the target is met, the claimed flag in shared preferences, not the count, picks
 			// collect or done.
@@ -252,10 +253,9 @@ public class LKTaskInfoViewHolder extends BaseViewHolder<ModuleTaskCard> impleme
 	}
 
 	private void showDiffDialog() {
-		// Guards against paying twice on repeated taps. The flag is stored before refreshView, so
-		// the row redraws as done and stops the pulse.
+		// Guards against paying twice on repeated taps. showDialog stores the flag before
+		// refreshView, so the row redraws as done and stops the pulse.
 		if(!hasRewardGet()){
-			SharedPreferencesDataManager.getInstance().putBoolean(taskBean.getTaskCode().toUpperCase(), true);
 			showDialog();
 			refreshView();
 			StatisticsManager.setStatWithInfo("task_btn_get_click", taskBean.getTaskCode());
@@ -267,9 +267,10 @@ public class LKTaskInfoViewHolder extends BaseViewHolder<ModuleTaskCard> impleme
 	}
 
 	private void showDialog(){
-		// With no config the dialog is skipped, but the reward is already marked as claimed.
+		// With no config the dialog is skipped and the task stays unclaimed.
 		RewardConfigBean reward = RewardManager.getInstance().getTaskCenterReward(mIsBonusShow);
 		if (reward != null) {
+			SharedPreferencesDataManager.getInstance().putBoolean(taskBean.getTaskCode().toUpperCase(), true);
 			RewardDialog dialog = new RewardDialog(getContext(), reward);
 			dialog.show();
 		}

@@ -59,6 +59,10 @@ public class AddressDialog extends Dialog {
         if(TextUtils.isEmpty(name) || TextUtils.isEmpty(phone) || TextUtils.isEmpty(address)) return;
         AddressBean addressBean = new AddressBean(addressType,name,phone,address);
         if(viewModel == null) return;
+        // One observer at a time, for this submission only: the earlier taps' observers go, and
+        // the result of an earlier submission no longer reads as this one's.
+        viewModel.getIsLotteryRewardApplySucc().removeObservers(activity);
+        viewModel.getIsLotteryRewardApplySucc().setValue(false);
         viewModel.lotteryRewardAddress(addressBean);
         // The activity is the lifecycle owner, so callbacks stop once the activity is destroyed.
         viewModel.getIsLotteryRewardApplySucc().observe(activity, new Observer<Boolean>() {

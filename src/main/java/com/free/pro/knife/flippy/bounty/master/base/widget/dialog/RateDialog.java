@@ -81,6 +81,10 @@ public class RateDialog extends BaseDialog implements View.OnClickListener {
 
     public final void onLowRatingClick() {
         StatisticsManager.setStatWithInfo("rate_low_click");
+        // A low star cancels the store step that an earlier high star posted.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         if (listener != null) {
             listener.finish(true);
         }
@@ -96,7 +100,8 @@ public class RateDialog extends BaseDialog implements View.OnClickListener {
         // goes away before it runs.
         SharedPreferencesDataManager.getInstance().putBoolean("key_rate_should_show", false);
         // The 500 ms delay keeps the filled stars visible before the dialog closes and the store
-        // opens.
+        // opens. A second high star within it replaces the step, so the store opens once.
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -150,7 +150,7 @@ public class RewardDialog extends Dialog {
 
     /**
      * One pulse is 500 ms out and 500 ms back (one REVERSE repeat). The end listener restarts the
-     * set, so the pulse loops.
+     * set while the dialog shows, so the pulse loops until it is dismissed.
      */
     public final void startPulse() {
         scaleXAnimator = ObjectAnimator.ofFloat(rewardTypeIcon, "scaleX", 0.95f, 1.05f);
@@ -167,7 +167,9 @@ public class RewardDialog extends Dialog {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                animatorSet.start();
+                if (isShowing()) {
+                    animatorSet.start();
+                }
             }
         });
         animatorSet.start();

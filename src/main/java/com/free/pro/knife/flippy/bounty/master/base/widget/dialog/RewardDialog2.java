@@ -175,16 +175,19 @@ public class RewardDialog2 extends BaseDialog{
         try {
             player.setDataSource(AppUtils.getAppContext(), uri);
             // prepare() is synchronous, so start() can follow at once. An IOException is only
-            // printed, and the dialog still shows without sound.
+            // printed, and the dialog still shows without sound. The player is released once it
+            // is done, or at once when it could not load.
             player.prepare();
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
+                    mp.release();
                 }
             });
             player.start();
         } catch (IOException exception) {
             exception.printStackTrace();
+            player.release();
         }
     }
 

@@ -62,6 +62,7 @@ public class ScratchDialog extends BaseDialog{
         }
 
         if(phoneAmount > 0){
+            item2Num.setText(String.valueOf(phoneAmount));
             if(coinAmount > 0){
                 // INVISIBLE hides the plus sign but keeps its space, so the row does not shift.
                 item2Plus.setVisibility(View.INVISIBLE);
@@ -72,7 +73,6 @@ public class ScratchDialog extends BaseDialog{
                 params.topMargin = DisplayUtils.dip2px(getContext(),61);
                 item2Layout.setLayoutParams(params);
                 item2Plus.setVisibility(View.VISIBLE);
-                item2Num.setText(String.valueOf(phoneAmount));
             }
         }else{
             item2Layout.setVisibility(View.GONE);

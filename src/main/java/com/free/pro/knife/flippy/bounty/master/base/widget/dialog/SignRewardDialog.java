@@ -133,16 +133,19 @@ public class SignRewardDialog extends Dialog{
         try {
             player.setDataSource(AppUtils.getAppContext(), uri);
             // prepare() blocks until the player is ready. An IOException is printed and the dialog
-            // carries on without sound.
+            // carries on without sound. The player is released once it is done, or at once when it
+            // could not load.
             player.prepare();
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
+                    mp.release();
                 }
             });
             player.start();
         } catch (IOException exception) {
             exception.printStackTrace();
+            player.release();
         }
     }
 

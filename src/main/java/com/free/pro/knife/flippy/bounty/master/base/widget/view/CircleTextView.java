@@ -27,6 +27,7 @@ public class CircleTextView extends TextView {
     private void getFont(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.font, defStyleAttr, 0);
         int i = typedArray.getInt(0, 0);
+        typedArray.recycle();
         String fontName = getFontName(i);
         StringBuilder sb = new StringBuilder();
         sb.append("fonts/");

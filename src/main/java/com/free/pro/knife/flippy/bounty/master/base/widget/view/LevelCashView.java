@@ -38,7 +38,8 @@ public class LevelCashView extends RelativeLayout {
 
     private CashHandler mHandler;
     /**
-     * Sentinel meaning the countdown has not been computed yet. Both setStatus overloads reset it.
+     * Sentinel meaning the countdown has not been computed yet. Both setStatus overloads reset it
+     * and drop a pending tick, so a countdown runs only in the state that started it.
      */
     private long mInterTime = -0x80000000;
     private static final int ANIN = 0x03E9;
@@ -67,8 +68,9 @@ public class LevelCashView extends RelativeLayout {
             cashIc.setImageResource(R.drawable.cash_ic_select);
         else
             cashIc.setImageResource(R.drawable.icon_ic_select);
-        cashIc.setImageResource(R.drawable.cash_ic_select);
         cashTime.setVisibility(View.INVISIBLE);
+        // Only a lit cell claims, so a click handler from an earlier light state goes.
+        setOnClickListener(null);
     }
     /**
      * Start of today plus a fixed 24 hours of milliseconds, in the default time zone.
@@ -146,7 +148,8 @@ public class LevelCashView extends RelativeLayout {
             mHandler.removeCallbacksAndMessages(null);
             mHandler.sendEmptyMessage(ANIN);
         }
-        setClickListener(null);
+        // A claimed cell no longer claims; the listener stays for the countdown's end.
+        setOnClickListener(null);
     }
 
     /**
@@ -200,6 +203,9 @@ public class LevelCashView extends RelativeLayout {
         mIsFirst = isFirst;
         mIndex = index;
         mInterTime = -0x80000000;
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         if (listener != null) {
             mListener = listener;
         }
@@ -233,6 +239,9 @@ public class LevelCashView extends RelativeLayout {
         mIsFirst = isFirst;
         mIndex = index;
         mInterTime = -0x80000000;
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         this.isBonusShow = isBonusShow;
         if (listener != null) {
             mListener = listener;

@@ -85,6 +85,7 @@ public class SpinTimesBoxView extends RelativeLayout {
         // drawable is used.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, free.pro.knife.flippy.bounty.master.R.styleable.lucky_times_box);
         mImageIconRes = typedArray.getResourceId(0, R.drawable.lucky_times5_icon);
+        typedArray.recycle();
         LayoutInflater.from(getContext()).inflate(R.layout.spin_times_box_view, this);
         spinBg = findViewById(R.id.spin_bg);
         spinIc = findViewById(R.id.spin_selector);
@@ -227,13 +228,16 @@ public class SpinTimesBoxView extends RelativeLayout {
     }
 
     /**
-     * Resets the countdown so a later claimed state recomputes it. A null listener keeps the
-     * current one.
+     * Resets the countdown so a later claimed state recomputes it, and drops a pending tick so the
+     * countdown runs only in the state that started it. A null listener keeps the current one.
      */
     public void setStatus(int type, int index, boolean isFirst, onClickListener s) {
         this.mIsFirst = isFirst;
         this.mIndex = index;
         mInterTime = Integer.MIN_VALUE;
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         if (s != null) {
             this.mListener = s;
         }
@@ -298,6 +302,7 @@ public class SpinTimesBoxView extends RelativeLayout {
         spinIc.setAlpha(1f);
         spinBg.setVisibility(View.INVISIBLE);
         mSpinTime.setVisibility(View.INVISIBLE);
+        setOnClickListener(null);
     }
 
     /**

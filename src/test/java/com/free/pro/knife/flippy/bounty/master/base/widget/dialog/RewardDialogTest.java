@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import com.free.pro.knife.flippy.bounty.master.StandIn;
 import com.free.pro.knife.flippy.bounty.master.base.stat.sharePrefrences.SharedPreferencesDataManager;
 import com.free.pro.knife.flippy.bounty.master.base.user.bean.RewardConfigBean;
 import com.unity3d.player.UnityPlayer;
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 public class RewardDialogTest {
 
     @Test
-    public void theDialogGrantsOneKindOfRewardShowsItAndClosesAfterThreeSeconds() {
+    public void theDialogGrantsOneKindOfRewardShowsItAndClosesAfterThreeSecondsWithItsPulse() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         SharedPreferencesDataManager store = SharedPreferencesDataManager.getInstance();
 
@@ -37,6 +38,8 @@ public class RewardDialogTest {
         assertTrue(cash.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertFalse(cash.isShowing());
+        StandIn.run(1100);
+        assertFalse(cash.animatorSet.isStarted());
 
         RewardDialog apples = new RewardDialog(activity, new RewardConfigBean(1, 0.5f, 30, 5, 2, 12));
         assertEquals("x 12", apples.rewardText.getText().toString());

@@ -58,10 +58,10 @@ public class LKLuckyActivity extends Activity implements LKLuckyStartView.LuckyC
     private boolean gotPrize = false;
     private Random random;
     /**
-     * Because the seed is fixed, every new instance of this activity draws the same sequence of
+     * Taken from the clock, so each new instance of this activity draws its own sequence of
      * outcomes.
      */
-    private long seed = 383838383894902l;
+    private long seed = System.nanoTime();
 
     /**
      * Wins stop on even positions and losses on odd ones. createPosition indexes both arrays with

@@ -196,8 +196,10 @@ public class SlotMarketActivity extends AppCompatActivity implements ScratchFini
             @Override
             public void onClick(View v) {
                 if (isMachineAnni) {
-                    StatisticsManager.setStatWithInfo("machine_coin_click");
+                    return;
                 }
+                StatisticsManager.setStatWithInfo("machine_coin_click");
+                goToRedeem();
             }
         });
 

@@ -331,8 +331,11 @@ public class SlotMachineView extends LinearLayout {
         public final Bitmap decodeScaledBitmap(int resId) {
             Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), resId);
             Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, IMAGE_WIDTH, IMAGE_HEIGHT, true);
-            // Only the scaled copy is kept; the full-size decode is recycled right away.
-            bitmap.recycle();
+            // Only the scaled copy is kept; the full-size decode is recycled right away, unless it
+            // already had the size and is itself the copy.
+            if (scaledBitmap != bitmap) {
+                bitmap.recycle();
+            }
             return scaledBitmap;
         }
     }

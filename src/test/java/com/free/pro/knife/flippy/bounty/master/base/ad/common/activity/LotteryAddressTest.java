@@ -44,6 +44,7 @@ public class LotteryAddressTest {
         SharedPreferencesDataManager store = SharedPreferencesDataManager.getInstance();
         StandIn.await(() -> !store.getUserToken().isEmpty());
         store.putInt("phone_chip_count_from_server", 100);
+        store.putInt("package_chip_count_from_server", 200);
         Activity game = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
         UnityTool.openLotteryPage(game);
         shadowOf(Looper.getMainLooper()).idle();
@@ -70,5 +71,16 @@ public class LotteryAddressTest {
         TextView p40 = lottery.findViewById(R.id.p40_btn).findViewById(R.id.tv_content);
         assertEquals(lottery.getString(R.string.lottery_reward_redeemed), p40.getText().toString());
         assertFalse(lottery.findViewById(R.id.p40_btn).findViewById(R.id.btn).hasOnClickListeners());
+
+        lottery.findViewById(R.id.package_btn).findViewById(R.id.btn).performClick();
+        Dialog gift = ShadowDialog.getLatestDialog();
+        ((EditText) gift.findViewById(R.id.name_et)).setText("Ann Lee");
+        ((EditText) gift.findViewById(R.id.phone_et)).setText("5550100");
+        ((EditText) gift.findViewById(R.id.address_et)).setText("1 Main St");
+        gift.findViewById(R.id.confirm).performClick();
+        assertTrue(gift.isShowing());
+        StandIn.await(() -> !gift.isShowing());
+        assertEquals(before + 2, server.addresses.size());
+        assertTrue(store.getBoolean("key_package_reward_has_got", false));
     }
 }

@@ -1,6 +1,7 @@
 package com.free.pro.knife.flippy.bounty.master.base.ad.common.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,11 @@ import com.free.pro.knife.flippy.bounty.master.base.widget.dialog.RewardDialog;
 import com.luckyknifetwo.reward.bounty.R;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+import java.util.stream.Collectors;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -113,5 +119,17 @@ public class LuckyWheelTest {
         assertTrue(store.getBoolean("key_lucky_reward_level_0", false));
         wheel.findViewById(R.id.spin_box1).performClick();
         assertSame(box, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void eachWheelOpenedDrawsItsOwnOutcomes() throws Exception {
+        Field random = LKLuckyActivity.class.getDeclaredField("random");
+        random.setAccessible(true);
+        List<List<Integer>> draws = new ArrayList<>();
+        for (int opened = 0; opened < 2; opened++) {
+            Random wheel = (Random) random.get(Robolectric.buildActivity(LKLuckyActivity.class).setup().get());
+            draws.add(wheel.ints(20, 0, 100).boxed().collect(Collectors.toList()));
+        }
+        assertNotEquals(draws.get(0), draws.get(1));
     }
 }

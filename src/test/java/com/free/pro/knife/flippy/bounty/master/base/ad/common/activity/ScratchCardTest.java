@@ -69,4 +69,12 @@ public class ScratchCardTest {
         shadowOf(market).receiveResult(card, shadowOf(scratch).getResultCode(), null);
         assertEquals(listed - 1, cards(market).getAdapter().getItemCount());
     }
+
+    @Test
+    public void aPrizeOfCashAndCoinsShowsBothAmounts() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ScratchDialog prize = new ScratchDialog(activity, 0.5f, 30, "scratch_reward_continue_click");
+        assertEquals("0.5", prize.item1Num.getText().toString());
+        assertEquals("30", prize.item2Num.getText().toString());
+    }
 }

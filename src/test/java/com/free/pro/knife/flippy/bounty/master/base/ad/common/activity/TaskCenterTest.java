@@ -1,6 +1,7 @@
 package com.free.pro.knife.flippy.bounty.master.base.ad.common.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -101,5 +102,23 @@ public class TaskCenterTest {
         TaskActivity again = Robolectric.buildActivity(TaskActivity.class, open).setup().get();
         again.findViewById(R.id.cash_view_1).performClick();
         assertSame(reward, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aFinishedTaskStaysToClaimWhileTheTaskCenterHasNoRewardLeft() throws Exception {
+        store.putInt("key_boss_level", 3);
+        store.putBoolean("WIN_BOSS_FIGHT", false);
+
+        Activity game = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+        UnityTool.openTaskActivityLK(game);
+        TaskActivity tasks = Robolectric.buildActivity(TaskActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
+        View boss = StandIn.laidOut(tasks.findViewById(R.id.task_rcyview)).getChildAt(0);
+        for (int level : new int[]{4, 5}) {
+            store.putInt("key_reward_day_remain_time_by_level_" + level, 0);
+        }
+        boss.findViewById(R.id.btn_earn).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(store.getBoolean("WIN_BOSS_FIGHT", false));
+        assertEquals("Claim", text(boss, R.id.btn_earn));
     }
 }
