@@ -12,6 +12,7 @@ import com.free.pro.knife.flippy.bounty.master.StandIn;
 import com.free.pro.knife.flippy.bounty.master.UnityPlayerActivity;
 import com.free.pro.knife.flippy.bounty.master.base.netConfig.AdConfigManager;
 import com.free.pro.knife.flippy.bounty.master.base.widget.dialog.LoadingDialog;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +83,7 @@ public class UnityToolAdsTest {
     }
 
     @Test
-    public void aRewardedAdPaysOnHideAndOneThatIsNotReadyWaitsFiveSecondsThenCloses() throws Exception {
+    public void aRewardedAdPaysOnHideAndOneThatIsNotReadyOrNotYetMadeWaitsFiveSeconds() throws Exception {
         System.setProperty("applovin.reward.amount", "3");
         List<String> closes = new ArrayList<>();
         UnityTool.isRewardReadyLK(game, false, UnityTool.REWARD_TYPE_LUCKY_WHEEL);
@@ -91,6 +92,16 @@ public class UnityToolAdsTest {
         UnityTool.showRewardADLK(game, UnityTool.REWARD_TYPE_LUCKY_WHEEL, false, (full, count) -> closes.add(full + " " + count));
         pass(100);
         assertEquals(List.of("true 3"), closes);
+
+        Field helper = UnityTool.class.getDeclaredField("sApplovinRewardTool");
+        helper.setAccessible(true);
+        helper.set(null, null);
+        UnityTool.showRewardADLK(game, UnityTool.REWARD_TYPE_LUCKY_WHEEL, false, (full, count) -> closes.add(full + " " + count));
+        pass(100);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        pass(100);
+        assertEquals(List.of("true 3", "true 3"), closes);
 
         System.setProperty("applovin.load.fail", "true");
         pass(1500);
