@@ -132,4 +132,24 @@ public class LuckyWheelTest {
         }
         assertNotEquals(draws.get(0), draws.get(1));
     }
+
+    @Test
+    public void aLevelTheSceneListsButTheConfigLacksIsSkipped() {
+        List<Integer> levels = UserManager.getRewardSceneConfig().stream()
+                .filter(scene -> "lucky_wheel".equals(scene.getForScene())).findFirst().get().getRewardLevelList();
+        List<Integer> remain = new ArrayList<>();
+        for (int level : levels) {
+            remain.add(store.getInt("key_reward_day_remain_time_by_level_" + level, 0));
+            store.putInt("key_reward_day_remain_time_by_level_" + level, 0);
+        }
+        levels.add(999);
+        try {
+            assertNull(RewardManager.getInstance().getLuckyWheelReward(true));
+        } finally {
+            levels.remove(Integer.valueOf(999));
+            for (int i = 0; i < levels.size(); i++) {
+                store.putInt("key_reward_day_remain_time_by_level_" + levels.get(i), remain.get(i));
+            }
+        }
+    }
 }
