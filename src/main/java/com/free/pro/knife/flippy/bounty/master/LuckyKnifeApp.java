@@ -12,8 +12,8 @@ import com.free.pro.knife.flippy.bounty.master.base.user.UserManager;
 import com.free.pro.knife.flippy.bounty.master.base.util.ToolUtil;
 
 /**
- * The Application. a(), b(), getAppContext() and getContext() all give this instance; they are set
- * first in onCreate, before anything that logs (LogUtil reads b() when it loads). onCreate then
+ * The Application. getApp(), getAppContext() and getContext() all give this instance; it is set
+ * first in onCreate, before anything that logs (LogUtil reads it when it loads). onCreate then
  * starts the statistics, the stored reward config, the registration with the server, the install
  * attribution, the inner-ad list and the network time.
  */
@@ -23,11 +23,7 @@ public class LuckyKnifeApp extends Application {
 
     public static Handler mainHandler;
 
-    public static Application a() {
-        return sApp;
-    }
-
-    public static Context b() {
+    public static Application getApp() {
         return sApp;
     }
 

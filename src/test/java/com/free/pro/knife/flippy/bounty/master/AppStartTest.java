@@ -19,8 +19,8 @@ public class AppStartTest {
 
     @Test
     public void appStartsAndTheGameScreenComesUp() {
-        assertSame(RuntimeEnvironment.getApplication(), LuckyKnifeApp.b());
-        assertSame(LuckyKnifeApp.b(), LuckyKnifeApp.getContext());
+        assertSame(RuntimeEnvironment.getApplication(), LuckyKnifeApp.getAppContext());
+        assertSame(LuckyKnifeApp.getAppContext(), LuckyKnifeApp.getContext());
         assertSame(Looper.getMainLooper(), LuckyKnifeApp.mainHandler.getLooper());
 
         UnityPlayerActivity game = Robolectric.setupActivity(UnityPlayerActivity.class);

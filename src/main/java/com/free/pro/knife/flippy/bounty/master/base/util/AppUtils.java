@@ -55,10 +55,10 @@ public class AppUtils {
 			Settings.Secure.ANDROID_ID);
 	}
 	public static Application getApp() {
-		return LuckyKnifeApp.a();
+		return LuckyKnifeApp.getApp();
 	}
 	public static Context getAppContext() {
-		return LuckyKnifeApp.b();
+		return LuckyKnifeApp.getAppContext();
 	}
 	public static Drawable getAppIconByPkgName(Context context, String pkgName) {
 		Drawable appIcon = null;
@@ -288,7 +288,7 @@ public class AppUtils {
 	 * overload.
 	 */
 	public static void goToGooglePlay() {
-		Context ctx = LuckyKnifeApp.b();
+		Context ctx = LuckyKnifeApp.getAppContext();
 		String url = "https://play.google.com/store/apps/details?id=" + ctx.getPackageName();
 		goToGooglePlay(ctx, url);
 	}
@@ -458,7 +458,7 @@ public class AppUtils {
 	public static boolean isNetworkOK() {
 		boolean ret = false;
 		try {
-			Context context = LuckyKnifeApp.b();
+			Context context = LuckyKnifeApp.getAppContext();
 			ConnectivityManager manager =
 					(ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 			if (manager != null) {

@@ -13,10 +13,10 @@ public class LogUtil {
 	
 
 	/**
-	 * Resolved when the class first loads, so LuckyKnifeApp.b() must already return a context by
-	 * then. R here is com.inmobi.ads.R.
+	 * Resolved when the class first loads, so LuckyKnifeApp.getAppContext() must already return a
+	 * context by then. R here is com.inmobi.ads.R.
 	 */
-	public static final String APP_NAME = LuckyKnifeApp.b().getString(R.string.app_name);
+	public static final String APP_NAME = LuckyKnifeApp.getAppContext().getString(R.string.app_name);
 
 	public static final String APP_TAG = APP_NAME;
 

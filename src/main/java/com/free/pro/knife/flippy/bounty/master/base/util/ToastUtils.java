@@ -12,7 +12,7 @@ import com.free.pro.knife.flippy.bounty.master.base.stat.util.DrawUtils;
 import com.luckyknifetwo.reward.bounty.R;
 
 /**
- * All toasts use the app context from LuckyKnifeApp.b() and share one restyled look.
+ * All toasts use the app context from LuckyKnifeApp.getAppContext() and share one restyled look.
  */
 public class ToastUtils {
 
@@ -28,7 +28,7 @@ public class ToastUtils {
     private static final int TOAST_CENTER_Y_OFFSET = 0;
 
     private static Toast generateToast(CharSequence txt, int position, boolean isShort) {
-        Toast toast = Toast.makeText(LuckyKnifeApp.b(), txt, isShort ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG);
+        Toast toast = Toast.makeText(LuckyKnifeApp.getAppContext(), txt, isShort ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG);
         toast.setGravity(getToastGravity(position), 0, getToastShowYPostion(position));
         return toast;
     }
@@ -66,7 +66,7 @@ public class ToastUtils {
     }
 
     public static void showBottomShortToast(int txtRes) {
-        CharSequence txt = LuckyKnifeApp.b().getResources().getText(txtRes);
+        CharSequence txt = LuckyKnifeApp.getAppContext().getResources().getText(txtRes);
         // toString() drops any styling the resource text carries.
         Toast toast = generateToast(txt.toString(), TOAST_AT_BOTTOM, true);
         setToastView(toast.getView());
@@ -92,7 +92,7 @@ public class ToastUtils {
     }
 
     public static void showCenterLongToast(int txtRes) {
-        CharSequence txt = LuckyKnifeApp.b().getResources().getText(txtRes);
+        CharSequence txt = LuckyKnifeApp.getAppContext().getResources().getText(txtRes);
         Toast toast = generateToast(txt.toString(), TOAST_AT_CENTER, false);
         setToastView(toast.getView());
         toast.show();

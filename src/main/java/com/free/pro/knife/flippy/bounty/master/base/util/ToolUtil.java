@@ -34,7 +34,7 @@ public class ToolUtil {
         if(firstVersionCode >= 7) {
             return false;
         }
-        int curVersionCode = StatAppUtil.getVersionCode(LuckyKnifeApp.b());
+        int curVersionCode = StatAppUtil.getVersionCode(LuckyKnifeApp.getAppContext());
         boolean pushed = SharedPreferencesDataManager.getInstance().getBoolean("key_user_reward_old_data_is_push",false);
         return firstVersionCode < curVersionCode && !pushed;
     }

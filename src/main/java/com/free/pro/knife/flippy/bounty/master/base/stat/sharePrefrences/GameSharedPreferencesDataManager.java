@@ -17,7 +17,7 @@ public class GameSharedPreferencesDataManager {
     private SharedPreferences mPreference;
 
     private GameSharedPreferencesDataManager() {
-        mContext = LuckyKnifeApp.b();
+        mContext = LuckyKnifeApp.getAppContext();
         mPreference = mContext.getSharedPreferences(
                 SHAREDPREFERENCES_FILE_NAME, Context.MODE_PRIVATE);
     }

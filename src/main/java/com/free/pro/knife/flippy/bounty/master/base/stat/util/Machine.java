@@ -23,7 +23,7 @@ public class Machine {
     }
 
     public static String getRawAndroidId() {
-        return StatAppUtil.getAndroidId(LuckyKnifeApp.b());
+        return StatAppUtil.getAndroidId(LuckyKnifeApp.getAppContext());
     }
 
     /**
