@@ -294,7 +294,7 @@ public class StatisticsManager {
             }
         });
 
-        if (!isRetry) firebaseStatfirebaseStat(event, entrance, location, remark, null, null);
+        if (!isRetry) firebaseStat(event, entrance, location, remark, null, null);
     }
 
     private static void setStatWithInfo(String event, String entrance, String location, String remark, String remark2, String plan, Boolean isRetry, final int retryRemainTimes) {
@@ -329,7 +329,7 @@ public class StatisticsManager {
             }
         });
         if (!isRetry)
-            firebaseStatfirebaseStat(event, entrance, location, remark, remark2, plan);
+            firebaseStat(event, entrance, location, remark, remark2, plan);
     }
 
     private static void setStatWithInfoForAdSource(String event, String entrance, String network, String remark, String remark2, Boolean isRetry, final int retryRemainTimes) {
@@ -363,7 +363,7 @@ public class StatisticsManager {
                     LogUtil.e(TagConst.STATISTICS, "statistics fail: " + mStat.toString());
                 }
             });
-            if (!isRetry) firebaseStatfirebaseStatForAdSource(event, entrance, network, remark, null, null);
+            if (!isRetry) firebaseStatForAdSource(event, entrance, network, remark, null, null);
         }
     }
 
@@ -398,10 +398,10 @@ public class StatisticsManager {
             }
         });
 
-        if (!isRetry) firebaseStatfirebaseStat(event, entrance, location, remark, null, null);
+        if (!isRetry) firebaseStat(event, entrance, location, remark, null, null);
     }
 
-    private static void firebaseStatfirebaseStat(String event, String entrance, String location, String remark, String remark2, String plan) {
+    private static void firebaseStat(String event, String entrance, String location, String remark, String remark2, String plan) {
         mFirebaseAnalytics.setUserProperty("step_mobile_id", StatAppUtil.getAndroidId(LuckyKnifeApp.getContext()));
 
         Bundle bundle = new Bundle();
@@ -414,7 +414,7 @@ public class StatisticsManager {
         mFirebaseAnalytics.logEvent(event, bundle);
     }
 
-    private static void firebaseStatfirebaseStatForAdSource(String event, String entrance, String network, String remark, String remark2, String plan) {
+    private static void firebaseStatForAdSource(String event, String entrance, String network, String remark, String remark2, String plan) {
         mFirebaseAnalytics.setUserProperty("step_mobile_id", StatAppUtil.getAndroidId(LuckyKnifeApp.getContext()));
 
         Bundle bundle = new Bundle();

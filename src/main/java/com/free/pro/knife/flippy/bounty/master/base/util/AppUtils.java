@@ -308,7 +308,7 @@ public class AppUtils {
 			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			try {
-				safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, intent);
+				startActivitySafely(context, intent);
 				ret = true;
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -339,7 +339,7 @@ public class AppUtils {
 		}
 		boolean ret = false;
 		try {
-			safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, i);
+			startActivitySafely(context, i);
 			ret = true;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -526,7 +526,7 @@ public class AppUtils {
 		try {
 			marketIntent.setPackage("com.android.vending");
 			marketIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(ctx, marketIntent);
+			startActivitySafely(ctx, marketIntent);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -549,7 +549,7 @@ public class AppUtils {
 	}
 
 	// Starts the activity through the SafeDK logging hook; a null intent is ignored.
-	public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+	public static void startActivitySafely(Context context, Intent intent) {
 		Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
 		if (intent == null) {
 			return;
