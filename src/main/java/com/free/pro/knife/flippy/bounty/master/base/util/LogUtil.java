@@ -3,7 +3,7 @@ package com.free.pro.knife.flippy.bounty.master.base.util;
 import android.util.Log;
 
 import com.free.pro.knife.flippy.bounty.master.LuckyKnifeApp;
-import com.inmobi.ads.R;
+import com.luckyknifetwo.reward.bounty.R;
 
 /**
  * Every method is gated by sIsLogEnable. It starts false and nothing in this class sets it to
@@ -14,7 +14,7 @@ public class LogUtil {
 
 	/**
 	 * Resolved when the class first loads, so LuckyKnifeApp.getAppContext() must already return a
-	 * context by then. R here is com.inmobi.ads.R.
+	 * context by then.
 	 */
 	public static final String APP_NAME = LuckyKnifeApp.getAppContext().getString(R.string.app_name);
 

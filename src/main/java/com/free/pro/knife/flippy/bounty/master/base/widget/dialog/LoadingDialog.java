@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 
 import com.free.pro.knife.flippy.bounty.master.base.listener.LoadingDialogListener;
-import com.mbridge.msdk.reward.R;
+import com.luckyknifetwo.reward.bounty.R;
 
 public class LoadingDialog extends BaseDialog {
 
@@ -40,7 +40,7 @@ public class LoadingDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return com.luckyknifetwo.reward.bounty.R.layout.layout_loading;
+        return R.layout.layout_loading;
     }
 
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.inmobi.ads.R;
+import com.luckyknifetwo.reward.bounty.R;
 
 /**
  * Wraps a LotteryView and a frame-animated light. Calls are forwarded to the inner view and
@@ -26,12 +26,12 @@ public class CustomLotteryView extends ConstraintLayout {
     }
 
     private void initViews() {
-        View view = LayoutInflater.from(getContext()).inflate(com.luckyknifetwo.reward.bounty.R.layout.custom_lottery, this);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.custom_lottery, this);
         ImageView lightImageView = view.findViewById(R.id.light);
         // Requires the light's background to be an AnimationDrawable. Any other drawable throws
         // during construction.
         mAnimationDrawable = (AnimationDrawable) lightImageView.getBackground();
-        mLotteryView = (LotteryView) findViewById(com.luckyknifetwo.reward.bounty.R.id.lotteryview);
+        mLotteryView = (LotteryView) findViewById(R.id.lotteryview);
     }
 
     public void onAnniPause() {
