@@ -2,7 +2,7 @@ package com.free.pro.knife.flippy.bounty.master.base.net.http.converter;
 
 import android.text.TextUtils;
 
-import com.free.pro.knife.flippy.bounty.master.base.util.DesUtils;
+import com.free.pro.knife.flippy.bounty.master.base.stat.retrofit.encrypt.DESUtils;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
@@ -26,7 +26,7 @@ public final class GsonResponseBodyConverter<T> implements Converter<ResponseBod
     String string = value.string();
     if (!TextUtils.isEmpty(key)) {
       try {
-        string = DesUtils.decrypt(string, key);
+        string = DESUtils.decrypt(string, key);
       } catch (Exception e) {
         e.printStackTrace();
       }

@@ -12,6 +12,7 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.SecretKeySpec;
 
+import org.apache.commons.codec.binary.Base64;
 import org.apache.commons.codec.binary.StringUtils;
 
 public final class DESUtils {
@@ -116,7 +117,7 @@ public final class DESUtils {
 
             byte[] keyBytes = getKeyBytes(DES_PASSWORD.getBytes(Charset.defaultCharset()));
 
-            byte[] results = decrypt(NetBase64.decodeBase64(value), keyBytes);
+            byte[] results = decrypt(Base64.decodeBase64(value), keyBytes);
             if (results == null) {
                 return null;
             }
@@ -131,7 +132,7 @@ public final class DESUtils {
      */
     public static String decrypt(String value, String password) throws Exception {
         byte[] keyBytes = getKeyBytes(password.getBytes(Charset.defaultCharset()));
-        return new String(decrypt(NetBase64.decodeBase64(value), keyBytes), Charset.defaultCharset());
+        return new String(decrypt(Base64.decodeBase64(value), keyBytes), Charset.defaultCharset());
     }
 
     /**
@@ -146,7 +147,7 @@ public final class DESUtils {
 
             byte[] results = encrypt(value.getBytes(Charset.defaultCharset()), keyBytes);
 
-            return StringUtils.newStringUtf8(NetBase64.encodeBase64(results, false, true));
+            return StringUtils.newStringUtf8(Base64.encodeBase64(results, false, true));
         } catch (Exception e) {
             return null;
         }
