@@ -6,6 +6,7 @@ import android.net.Uri;
 
 import com.free.pro.knife.flippy.bounty.master.base.stat.sharePrefrences.SharedPreferencesDataManager;
 import com.free.pro.knife.flippy.bounty.master.base.util.AppUtils;
+import com.luckyknifetwo.reward.bounty.R;
 
 /**
  * Background music playback management class
@@ -57,8 +58,8 @@ public class BgMusicPlayer implements MediaPlayer.OnCompletionListener, MediaPla
      */
     public final void initDefaultUri() {
         if (defaultUri == null) {
-            // Resource URI built from this app's package name and a fixed resource id.
-            defaultUri = Uri.parse("android.resource://" + AppUtils.getAppContext().getPackageName() + "/2131689474");
+            // Resource URI built from this app's package name and the sound's resource id.
+            defaultUri = Uri.parse("android.resource://" + AppUtils.getAppContext().getPackageName() + "/" + R.raw.lottery_round);
         }
     }
 

@@ -7,14 +7,15 @@ import com.free.pro.knife.flippy.bounty.master.base.listener.RateDialogListener;
 import com.free.pro.knife.flippy.bounty.master.base.stat.sharePrefrences.SharedPreferencesDataManager;
 import com.free.pro.knife.flippy.bounty.master.base.stat.util.Machine;
 import com.free.pro.knife.flippy.bounty.master.base.stat.util.PackageUtil;
+import com.free.pro.knife.flippy.bounty.master.base.util.TimeUtils;
 import com.free.pro.knife.flippy.bounty.master.base.widget.dialog.RateDialog;
 
 public class RateDialogHelper {
 
     /**
-     * Minimum gap between rate dialogs: 4 * 60 * 60 * 1000 = 14,400,000 ms, which is four hours.
+     * Minimum gap between rate dialogs: four hours, 14,400,000 ms.
      */
-    private static final long TIME_RATE_DIALOG = 4 * 60 * 60 * 1000;
+    private static final long TIME_RATE_DIALOG = 4 * TimeUtils.ONE_HOUR;
 
     /**
      * Checks run cheapest first and stop at the first failure. Every refusal calls

@@ -14,8 +14,10 @@ import com.free.pro.knife.flippy.bounty.master.base.tenjin.net.TenjinMatchApi;
 import com.free.pro.knife.flippy.bounty.master.base.util.AppUtils;
 import com.free.pro.knife.flippy.bounty.master.base.util.LogUtil;
 import com.free.pro.knife.flippy.bounty.master.base.util.TaskManager;
+import com.free.pro.knife.flippy.bounty.master.base.util.TimeUtils;
 import com.tenjin.android.TenjinSDK;
 
+import java.net.HttpURLConnection;
 import java.util.Map;
 
 import retrofit2.Call;
@@ -96,7 +98,7 @@ public class TenjinAttribution {
         // to 60000.
         if (lastRequestTime == 0) {
             lastRequestTime = System.currentTimeMillis();
-            retryDeadline = lastRequestTime + 60 * 1000L;
+            retryDeadline = lastRequestTime + TimeUtils.ONE_MIN;
         }
         lastRequestTime = System.currentTimeMillis();
         // Past the deadline, polling ends and the upload runs with whatever params the SDK
@@ -117,7 +119,7 @@ public class TenjinAttribution {
 
             @Override
             public void onResponse(Call<ResponseDTO> call, Response<ResponseDTO> response) {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     LogUtil.e("tenjin", "onResponse success");
                     ResponseDTO responseDTO = response.body();
                     if (responseDTO == null) {
@@ -151,7 +153,7 @@ public class TenjinAttribution {
             public void run() {
                 requestAttribution();
             }
-        }, 5 * 1000L);
+        }, 5 * TimeUtils.ONE_SEC);
     }
 
     /**

@@ -31,8 +31,8 @@ public class UnityHelper {
     /**
      * 4 h is 14,400,000 ms and 3 h is 10,800,000 ms.
      */
-    private static final long Inter_Scratch_Time = 4 * 3600 * 1000L;
-    private static final long Inter_Machine_Time = 3 * 3600 * 1000L;
+    private static final long Inter_Scratch_Time = 4 * TimeUtils.ONE_HOUR;
+    private static final long Inter_Machine_Time = 3 * TimeUtils.ONE_HOUR;
 
     public final String INNER_AD_PIC = "inner_ad_pic";
     public final String INNER_AD_VEDIO = "inner_ad_vedio";

@@ -9,6 +9,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
 import com.free.pro.knife.flippy.bounty.master.base.stat.sharePrefrences.SharedPreferencesDataManager;
+import com.free.pro.knife.flippy.bounty.master.base.util.TimeUtils;
 
 import java.util.List;
 import java.util.Locale;
@@ -56,7 +57,7 @@ public class StatAppUtil {
      * @return 天数
      */
     public static int getInstallDays() {
-        return (int) ((System.currentTimeMillis() - getAppFirstInstallTime()) / (24 * 60 * 60 * 1000)) + 1;
+        return (int) ((System.currentTimeMillis() - getAppFirstInstallTime()) / TimeUtils.ONE_DAY) + 1;
     }
 
     /**
