@@ -27,10 +27,10 @@ public class LKFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        LogUtil.d(TAG, "Refreshed token: " + s);
+    public void onNewToken(String token) {
+        LogUtil.d(TAG, "Refreshed token: " + token);
 
-        sendTokenToServer(s);
+        sendTokenToServer(token);
     }
 
     /**

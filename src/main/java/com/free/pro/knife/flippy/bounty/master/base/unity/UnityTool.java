@@ -277,18 +277,18 @@ public class UnityTool {
     /**
      * Created once; later calls keep the first activity and key.
      */
-    private static void initInterAd(Activity activity, String sdkKey) {
+    private static void initInterAd(Activity activity, String adUnitId) {
         if (sApplovinInterTool == null) {
-            sApplovinInterTool = new InterstitialAdHelper(activity, sdkKey);
+            sApplovinInterTool = new InterstitialAdHelper(activity, adUnitId);
         }
     }
 
     /**
      * Created once; later calls keep the first activity and key.
      */
-    private static void initRewardAd(Activity activity, String mediationKey) {
+    private static void initRewardAd(Activity activity, String adUnitId) {
         if (sApplovinRewardTool == null) {
-            sApplovinRewardTool = new RewardedAdHelper(activity, mediationKey);
+            sApplovinRewardTool = new RewardedAdHelper(activity, adUnitId);
         }
     }
 
@@ -318,8 +318,8 @@ public class UnityTool {
         LogUtil.e("applovin", "initAdUnit:");
         // Creates the reward helper, then the interstitial helper, each only if still null.
         AdPlacementConfig placementConfig = AdPlacementConfig.INSTANCE;
-        initRewardAd(u3dActivity, placementConfig.getMediationKey());
-        initInterAd(u3dActivity, placementConfig.getSdkKey());
+        initRewardAd(u3dActivity, placementConfig.getRewardAdUnitId());
+        initInterAd(u3dActivity, placementConfig.getInterAdUnitId());
     }
 
     /**
@@ -385,7 +385,7 @@ public class UnityTool {
     }
 
     @Keep
-    public static void showInterADLK(final Activity activity, final String interPlacement, boolean uesFullScreen, final AdCloseListener listener) {
+    public static void showInterADLK(final Activity activity, final String interPlacement, boolean useFullScreen, final AdCloseListener listener) {
         // These three placements never show an ad: the listener gets adClose(false) at once and
         // returns before the double-click guard, so the callback always fires for them.
         if (INTER_TYPE_EXIT_CASHOUT.equals(interPlacement)

@@ -15,18 +15,18 @@ import com.free.pro.knife.flippy.bounty.master.base.netConfig.LKEmailManager;
 public interface unityReadMe {
 
         /**
-         * initReardAd
+         * initRewardAd
          *
          * @param u3dActivity     activity
-         * @param adUnitId        是否关闭后退出
+         * @param addShutDownListener 是否关闭后退出
          * @param rewardFlag 用户上报制定的Flag
          */
-        void initRewardAd(Activity u3dActivity, boolean adUnitId, String rewardFlag);
+        void initRewardAd(Activity u3dActivity, boolean addShutDownListener, String rewardFlag);
 
         /**
          * unity 调用判断是否有视频
          */
-        boolean isRewardReady(Activity u3dActivity, boolean adUnitId, String rewardFlag);
+        boolean isRewardReady(Activity u3dActivity, boolean addShutDownListener, String rewardFlag);
 
         /**
          * 显示奖励视频广告
@@ -34,24 +34,24 @@ public interface unityReadMe {
          * @param u3dActivity     activity
          */
 
-        void showRewardAD(Activity u3dActivity, String adId, boolean rewardFlag, RewardAdCloseListener listener);
+        void showRewardAD(Activity u3dActivity, String adId, boolean addShutDownListener, RewardAdCloseListener listener);
 
         /**
          * initAd
          */
-        void initAdUnit(Activity u3dActivity, boolean adUnitId, String interFlag);
+        void initAdUnit(Activity u3dActivity, boolean addShutDownListener, String interFlag);
 
         /**
          * unity 调用判断是否有视频
          */
-        boolean isInterReady(Activity u3dActivity, boolean adUnitId, String interFlag);
+        boolean isInterReady(Activity u3dActivity, boolean addShutDownListener, String interFlag);
 
         /**
          * 显示插屏广告
          *
          * @param u3dActivity     activity
          */
-        void showInterAD(Activity u3dActivity, String adId, boolean interFlag, AdCloseListener listener);
+        void showInterAD(Activity u3dActivity, String adId, boolean useFullScreen, AdCloseListener listener);
 
         /**
          * 打开评分框

@@ -362,11 +362,11 @@ public class UserManager {
      * isGetAll is set and records left the queue, success re-enters submitRewardRecord to send the
      * next batch; a batch the server acknowledged none of is not sent again at once.
      */
-    private static void handleRewardRecord(List<UserRewardRecord> user5RewardRecords, boolean isGetAll) {
+    private static void handleRewardRecord(List<UserRewardRecord> rewardRecords, boolean isGetAll) {
         LogUtil.e("UserLog", "handleRewardRecord");
-        if (user5RewardRecords != null && user5RewardRecords.size() > 0) {
+        if (rewardRecords != null && rewardRecords.size() > 0) {
             String encryptedMobile = MobileInfoUtil.getEncryptedMobileWithAd();
-            mUserService.submitReward(encryptedMobile, user5RewardRecords).enqueue(new Callback<ResponseDTO>() {
+            mUserService.submitReward(encryptedMobile, rewardRecords).enqueue(new Callback<ResponseDTO>() {
                 @Override
                 public void onResponse(Call<ResponseDTO> call, Response<ResponseDTO> response) {
                     if (response.code() != HttpURLConnection.HTTP_OK) {
@@ -400,9 +400,9 @@ public class UserManager {
      * the upload fails. A successful full batch re-enters to send the rest, and that chain ends in
      * getServerData once the queue is empty, or once a batch leaves none of its records.
      */
-    private static void handleRewardRecordByLaunch(List<UserRewardRecord> user5RewardRecords, boolean isGetAll) {
+    private static void handleRewardRecordByLaunch(List<UserRewardRecord> rewardRecords, boolean isGetAll) {
         String encryptedMobile = MobileInfoUtil.getEncryptedMobileWithAd();
-        mUserService.submitReward(encryptedMobile, user5RewardRecords).enqueue(new Callback<ResponseDTO>() {
+        mUserService.submitReward(encryptedMobile, rewardRecords).enqueue(new Callback<ResponseDTO>() {
             @Override
             public void onResponse(Call<ResponseDTO> call, Response<ResponseDTO> response) {
                 if (response.code() != HttpURLConnection.HTTP_OK) {

@@ -89,8 +89,8 @@ public class TimeUtils {
         oldDay.setTimeInMillis(time1);
         Calendar currentDay = Calendar.getInstance();
         currentDay.setTimeInMillis(time2);
-        return (currentDay.get(currentDay.YEAR) - oldDay.get(oldDay.YEAR)) * 365
-                + (currentDay.get(currentDay.DAY_OF_YEAR) - oldDay.get(oldDay.DAY_OF_YEAR));
+        return (currentDay.get(Calendar.YEAR) - oldDay.get(Calendar.YEAR)) * 365
+                + (currentDay.get(Calendar.DAY_OF_YEAR) - oldDay.get(Calendar.DAY_OF_YEAR));
     }
 
     /**
@@ -195,20 +195,20 @@ public class TimeUtils {
     }
 
     public static boolean isSameWeek(long now,long last){
-        Calendar calendare = Calendar.getInstance();
-        calendare.setTime(new Date(now));
-        int year = calendare.get(Calendar.YEAR);
-        Calendar calendarl = Calendar.getInstance();
-        calendarl.setTime(new Date(last));
-        int yearl = calendarl.get(Calendar.YEAR);
-        int weekOfYearl = calendarl.get(Calendar.WEEK_OF_YEAR);
-        int weekOfYear = calendare.get(Calendar.WEEK_OF_YEAR);
+        Calendar calendarNow = Calendar.getInstance();
+        calendarNow.setTime(new Date(now));
+        int year = calendarNow.get(Calendar.YEAR);
+        Calendar calendarLast = Calendar.getInstance();
+        calendarLast.setTime(new Date(last));
+        int yearLast = calendarLast.get(Calendar.YEAR);
+        int weekOfYearLast = calendarLast.get(Calendar.WEEK_OF_YEAR);
+        int weekOfYear = calendarNow.get(Calendar.WEEK_OF_YEAR);
         // Compares week years: a late-December day in week 1 belongs to the next year, and an
         // early-January day in the last week to the year before.
-        if (weekOfYear == 1 && calendare.get(Calendar.MONTH) == Calendar.DECEMBER) year++;
-        if (weekOfYear > 50 && calendare.get(Calendar.MONTH) == Calendar.JANUARY) year--;
-        if (weekOfYearl == 1 && calendarl.get(Calendar.MONTH) == Calendar.DECEMBER) yearl++;
-        if (weekOfYearl > 50 && calendarl.get(Calendar.MONTH) == Calendar.JANUARY) yearl--;
-        return year == yearl && weekOfYearl == weekOfYear;
+        if (weekOfYear == 1 && calendarNow.get(Calendar.MONTH) == Calendar.DECEMBER) year++;
+        if (weekOfYear > 50 && calendarNow.get(Calendar.MONTH) == Calendar.JANUARY) year--;
+        if (weekOfYearLast == 1 && calendarLast.get(Calendar.MONTH) == Calendar.DECEMBER) yearLast++;
+        if (weekOfYearLast > 50 && calendarLast.get(Calendar.MONTH) == Calendar.JANUARY) yearLast--;
+        return year == yearLast && weekOfYearLast == weekOfYear;
     }
 }

@@ -5,8 +5,8 @@ package com.free.pro.knife.flippy.bounty.master.base.ad.applovin
  * reassignment takes effect from then on.
  */
 object AdPlacementConfig {
-     var mediationKey = "YOUR_MEDIATION_KEY"
-     var sdkKey = "YOUR_SDK_KEY"
+     var rewardAdUnitId = "YOUR_MEDIATION_KEY"
+     var interAdUnitId = "YOUR_SDK_KEY"
 
     /**
      * 激励广告的广告位id

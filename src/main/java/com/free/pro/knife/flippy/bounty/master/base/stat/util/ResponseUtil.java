@@ -237,9 +237,9 @@ public class ResponseUtil {
                 rewardRequestIdList = rewardReturnBean.getSuccRequestIdList();
             }
 
-            float aFloat = SharedPreferencesDataManager.getInstance().getFloat("current_count_from_server", 0);
+            float oldBonus = SharedPreferencesDataManager.getInstance().getFloat("current_count_from_server", 0);
             float bonus = rewardReturnBean.getBonus();
-            if(bonus >= aFloat){
+            if(bonus >= oldBonus){
                 SharedPreferencesDataManager.getInstance().putFloat("current_count_from_server", bonus);
             }
 

@@ -13,6 +13,6 @@ public interface TenjinMatchApi {
      * empty advertising_id value.
      */
     @GET("rest/v1/tenjin/match")
-    Call<ResponseDTO> fetchMatch(@Query("mobile") String imeiMd5, @Query("advertising_id") String gaid);
+    Call<ResponseDTO> fetchMatch(@Query("mobile") String mobile, @Query("advertising_id") String gaid);
 
 }

@@ -23,9 +23,9 @@ class MainActivity : AppCompatActivity() {
         }
 
         findViewById<TextView>(id.btn_show_ad).setOnClickListener {
-            // Each click builds a new InterstitialAdHelper with the configured sdkKey, so no
+            // Each click builds a new InterstitialAdHelper with the configured ad unit, so no
             // helper is reused between clicks.
-            InterstitialAdHelper(this, AdPlacementConfig.sdkKey).showAd("Test",null)
+            InterstitialAdHelper(this, AdPlacementConfig.interAdUnitId).showAd("Test",null)
         }
     }
 
