@@ -137,7 +137,7 @@ public class RewardManager {
         // once whenever the stored date falls on a different day than now, in either direction.
         long currentTimeMillis = System.currentTimeMillis();
         long time = SharedPreferencesDataManager.getInstance().getLong(
-                "key_reward_get_newest_date", 0l);
+                "key_reward_get_newest_date", 0L);
         if (time == 0) {
             resetDailyRewardState();
             SharedPreferencesDataManager.getInstance().putLong(
@@ -187,17 +187,14 @@ public class RewardManager {
 
 
         // 重置 Boss 挑战等级
-        int bossLevelToday = 0;
         SharedPreferencesDataManager.getInstance().putInt(
-                "key_boss_level", bossLevelToday);
+                "key_boss_level", 0);
 
-        int reviverLevelToday = 0;
         SharedPreferencesDataManager.getInstance().putInt(
-                "key_revive_level", reviverLevelToday);
+                "key_revive_level", 0);
 
-        int cashLevelToday = 0;
         SharedPreferencesDataManager.getInstance().putInt(
-                "key_cash_level", cashLevelToday);
+                "key_cash_level", 0);
 
 
         //初始化幸运转盘每日次数
@@ -379,7 +376,7 @@ public class RewardManager {
      * @param sceneName 场景名称
      * @return 奖励配置，或 null
      */
-    public RewardConfigBean getRewardForScene(boolean isNeedBonus, java.lang.String sceneName) {
+    public RewardConfigBean getRewardForScene(boolean isNeedBonus, String sceneName) {
         // Uses the level list of the first scene whose name matches, ignoring case. Levels are
         // 1-based into userRewardConfig, so level 3 reads index 2. A level past the list size is
         // skipped; a level of 0 or a null level throws.
@@ -430,7 +427,7 @@ public class RewardManager {
      * @param coins 期望的金币数量
      * @return 奖励配置，或 null
      */
-    public RewardConfigBean getRewardForSceneMatching(boolean isNeedBonus, java.lang.String sceneName, float bonus, int coins) {
+    public RewardConfigBean getRewardForSceneMatching(boolean isNeedBonus, String sceneName, float bonus, int coins) {
         resetDailyRewardsIfNeeded();
         List<RewardConfigBean> userRewardConfig = UserManager.getUserRewardConfig();
         List<RewardScene> rewardSceneConfig = UserManager.getRewardSceneConfig();
