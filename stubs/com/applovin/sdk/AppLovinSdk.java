@@ -1,6 +1,6 @@
 /*
- * Stand-in for AppLovin's SDK, which no registry serves; an ad service is not rebuilt here. It has
- * the members that the project calls and answers on the main looper as the SDK does:
+ * Stand-in for AppLovin's SDK: an ad service is not rebuilt here. It has the members that the
+ * project calls and answers on the main looper as the SDK does:
  * initializeSdk answers once, showMediationDebugger prints that it was asked.
  */
 package com.applovin.sdk;
