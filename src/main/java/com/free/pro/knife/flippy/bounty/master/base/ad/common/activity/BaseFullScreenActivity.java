@@ -3,6 +3,7 @@ package com.free.pro.knife.flippy.bounty.master.base.ad.common.activity;
 import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 
@@ -16,13 +17,14 @@ public class BaseFullScreenActivity extends Activity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final int apiVersion = Build.VERSION.SDK_INT;
-        if (apiVersion > 11 && apiVersion < 19) {
+        if (apiVersion > Build.VERSION_CODES.HONEYCOMB && apiVersion < Build.VERSION_CODES.KITKAT) {
             this.getWindow().getDecorView()
                     .setSystemUiVisibility(8);
         } else {
-            if (apiVersion >= 19) {
+            if (apiVersion >= Build.VERSION_CODES.KITKAT) {
                 this.getWindow().getDecorView()
-                        .setSystemUiVisibility(4102);
+                        .setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+                                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
             }
         }
     }

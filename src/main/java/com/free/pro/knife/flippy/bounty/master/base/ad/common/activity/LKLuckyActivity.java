@@ -140,27 +140,27 @@ public class LKLuckyActivity extends Activity implements LKLuckyStartView.LuckyC
      */
     private void loadTaskData(int times) {
         // Box i unlocks at 5 * (i + 1) spins; for example, 12 spins unlock boxes 0 and 1. Locked
-        // boxes get status 2, and negative counts also land here.
+        // boxes get LUCKY_NO_REACH, and negative counts also land here.
         if (times < 5) {
-            spinBox1.setStatus(2, 0, false, this);
-            spinBox2.setStatus(2, 1, false, this);
-            spinBox3.setStatus(2, 2, false, this);
-            spinBox4.setStatus(2, 3, false, this);
+            spinBox1.setStatus(SpinTimesBoxView.LUCKY_NO_REACH, 0, false, this);
+            spinBox2.setStatus(SpinTimesBoxView.LUCKY_NO_REACH, 1, false, this);
+            spinBox3.setStatus(SpinTimesBoxView.LUCKY_NO_REACH, 2, false, this);
+            spinBox4.setStatus(SpinTimesBoxView.LUCKY_NO_REACH, 3, false, this);
         } else if (times >= 5 && times < 10) {
             checkStatus(spinBox1, 0);
-            spinBox2.setStatus(2, 1, false, this);
-            spinBox3.setStatus(2, 2, false, this);
-            spinBox4.setStatus(2, 3, false, this);
+            spinBox2.setStatus(SpinTimesBoxView.LUCKY_NO_REACH, 1, false, this);
+            spinBox3.setStatus(SpinTimesBoxView.LUCKY_NO_REACH, 2, false, this);
+            spinBox4.setStatus(SpinTimesBoxView.LUCKY_NO_REACH, 3, false, this);
         } else if (times >= 10 && times < 15) {
             checkStatus(spinBox1, 0);
             checkStatus(spinBox2, 1);
-            spinBox3.setStatus(2, 2, false, this);
-            spinBox4.setStatus(2, 3, false, this);
+            spinBox3.setStatus(SpinTimesBoxView.LUCKY_NO_REACH, 2, false, this);
+            spinBox4.setStatus(SpinTimesBoxView.LUCKY_NO_REACH, 3, false, this);
         } else if (times >= 15 && times < 20) {
             checkStatus(spinBox1, 0);
             checkStatus(spinBox2, 1);
             checkStatus(spinBox3, 2);
-            spinBox4.setStatus(2, 3, false, this);
+            spinBox4.setStatus(SpinTimesBoxView.LUCKY_NO_REACH, 3, false, this);
         } else if (times >= 20) {
             checkStatus(spinBox1, 0);
             checkStatus(spinBox2, 1);
@@ -174,12 +174,12 @@ public class LKLuckyActivity extends Activity implements LKLuckyStartView.LuckyC
         boolean hasGot = SharedPreferencesDataManager.getInstance().getBoolean("key_lucky_reward_level_" + boxIndex, false);
         // The stored index defaults to -1, so no box is marked current until one has been set.
         boolean isCurrent = boxIndex == SharedPreferencesDataManager.getInstance().getInt("key_lucky_has_got_index", -1);
-        // Status 3 means this level's reward is stored as claimed; status 1 means it is unlocked
-        // but unclaimed.
+        // LUCKY_HAS_GET means this level's reward is stored as claimed; LUCKY_LIGHT means it is
+        // unlocked but unclaimed.
         if (hasGot) {
-            spinTimesBoxView.setStatus(3, boxIndex, isCurrent, this);
+            spinTimesBoxView.setStatus(SpinTimesBoxView.LUCKY_HAS_GET, boxIndex, isCurrent, this);
         } else {
-            spinTimesBoxView.setStatus(1, boxIndex, isCurrent, this);
+            spinTimesBoxView.setStatus(SpinTimesBoxView.LUCKY_LIGHT, boxIndex, isCurrent, this);
         }
     }
 

@@ -62,7 +62,7 @@ public class TaskActivity extends Activity implements DataResponseListener, Leve
      * Filled by getLevelData. Slots 0 to 4 back the five task rows in the order loadData adds
      * them.
      */
-    private int[] comStr = {0, 0, 0, 0, 0, 0};
+    private int[] completeCounts = {0, 0, 0, 0, 0, 0};
 
     private int completeLevel = 0;
     /**
@@ -163,17 +163,17 @@ public class TaskActivity extends Activity implements DataResponseListener, Leve
     }
 
     private void loadData() {
-        // Must run before the beans are built, since each TaskBean takes its comStr value at
-        // construction.
+        // Must run before the beans are built, since each TaskBean takes its completeCounts value
+        // at construction.
         getLevelData();
         initPbView();
         taskBeanList = new ArrayList<>();
 
-        taskBeanList.add(new TaskBean(AchievementKeys.achievementWinBossFight, getString(R.string.win_boss_fight), R.drawable.task_icon, comStr[0]));
-        taskBeanList.add(new TaskBean(AchievementKeys.achievementReviveThreeTimes, getString(R.string.revive_three_times), R.drawable.task_icon, comStr[1]));
-        taskBeanList.add(new TaskBean(AchievementKeys.achievementCompleteTenLevels, getString(R.string.complete_ten_levels), R.drawable.task_icon, comStr[2]));
-        taskBeanList.add(new TaskBean(AchievementKeys.achievementCompleteTwoCashLevel, getString(R.string.complete_two_cash_level), R.drawable.task_icon, comStr[3]));
-        taskBeanList.add(new TaskBean(AchievementKeys.achievementCompleteTwentyLevel, getString(R.string.complete_twenty_level), R.drawable.task_icon, comStr[4]));
+        taskBeanList.add(new TaskBean(AchievementKeys.achievementWinBossFight, getString(R.string.win_boss_fight), R.drawable.task_icon, completeCounts[0]));
+        taskBeanList.add(new TaskBean(AchievementKeys.achievementReviveThreeTimes, getString(R.string.revive_three_times), R.drawable.task_icon, completeCounts[1]));
+        taskBeanList.add(new TaskBean(AchievementKeys.achievementCompleteTenLevels, getString(R.string.complete_ten_levels), R.drawable.task_icon, completeCounts[2]));
+        taskBeanList.add(new TaskBean(AchievementKeys.achievementCompleteTwoCashLevel, getString(R.string.complete_two_cash_level), R.drawable.task_icon, completeCounts[3]));
+        taskBeanList.add(new TaskBean(AchievementKeys.achievementCompleteTwentyLevel, getString(R.string.complete_twenty_level), R.drawable.task_icon, completeCounts[4]));
 
         changeView();
     }
@@ -183,13 +183,13 @@ public class TaskActivity extends Activity implements DataResponseListener, Leve
     }
 
     private void getLevelData() {
-        comStr[0] = SharedPreferencesDataManager.getInstance().getInt("key_boss_level", 0);
-        comStr[1] = SharedPreferencesDataManager.getInstance().getInt("key_revive_level", 0);
+        completeCounts[0] = SharedPreferencesDataManager.getInstance().getInt("key_boss_level", 0);
+        completeCounts[1] = SharedPreferencesDataManager.getInstance().getInt("key_revive_level", 0);
         // Slots 2 and 4 both show today's level count.
-        comStr[2] = SharedPreferencesDataManager.getInstance().getTodayLevel();
-        comStr[3] = SharedPreferencesDataManager.getInstance().getInt("key_cash_level", 0);
-        comStr[4] = SharedPreferencesDataManager.getInstance().getTodayLevel();
-        comStr[5] = SharedPreferencesDataManager.getInstance().getInt("key_lucky_reward_times", 0);
+        completeCounts[2] = SharedPreferencesDataManager.getInstance().getTodayLevel();
+        completeCounts[3] = SharedPreferencesDataManager.getInstance().getInt("key_cash_level", 0);
+        completeCounts[4] = SharedPreferencesDataManager.getInstance().getTodayLevel();
+        completeCounts[5] = SharedPreferencesDataManager.getInstance().getInt("key_lucky_reward_times", 0);
     }
 
 
@@ -209,40 +209,40 @@ public class TaskActivity extends Activity implements DataResponseListener, Leve
 
     /**
      * Milestones sit at levels 5, 15, 25, 35 and 50, matching the labels. Views not yet reached
-     * get status 2, and reached ones go through checkStatus. For example, level 20 checks views 0
+     * get CASH_NO_REACH, and reached ones go through checkStatus. For example, level 20 checks views 0
      * and 1 and leaves views 2 to 4 at status 2.
      */
     private void loadTaskData(int level) {
         if (level < 5) {
-            levelCashView1.setStatus(2, 0, false, this, isBonusShow);
-            levelCashView2.setStatus(2, 1, false, this, isBonusShow);
-            levelCashView3.setStatus(2, 2, false, this, isBonusShow);
-            levelCashView4.setStatus(2, 3, false, this, isBonusShow);
-            levelCashView5.setStatus(2, 4, false, this, isBonusShow);
+            levelCashView1.setStatus(LevelCashView.CASH_NO_REACH, 0, false, this, isBonusShow);
+            levelCashView2.setStatus(LevelCashView.CASH_NO_REACH, 1, false, this, isBonusShow);
+            levelCashView3.setStatus(LevelCashView.CASH_NO_REACH, 2, false, this, isBonusShow);
+            levelCashView4.setStatus(LevelCashView.CASH_NO_REACH, 3, false, this, isBonusShow);
+            levelCashView5.setStatus(LevelCashView.CASH_NO_REACH, 4, false, this, isBonusShow);
         } else if (level >= 5 && level < 15) {
             checkStatus(levelCashView1, 0);
-            levelCashView2.setStatus(2, 1, false, this, isBonusShow);
-            levelCashView3.setStatus(2, 2, false, this, isBonusShow);
-            levelCashView4.setStatus(2, 3, false, this, isBonusShow);
-            levelCashView5.setStatus(2, 4, false, this, isBonusShow);
+            levelCashView2.setStatus(LevelCashView.CASH_NO_REACH, 1, false, this, isBonusShow);
+            levelCashView3.setStatus(LevelCashView.CASH_NO_REACH, 2, false, this, isBonusShow);
+            levelCashView4.setStatus(LevelCashView.CASH_NO_REACH, 3, false, this, isBonusShow);
+            levelCashView5.setStatus(LevelCashView.CASH_NO_REACH, 4, false, this, isBonusShow);
         } else if (level >= 15 && level < 25) {
             checkStatus(levelCashView1, 0);
             checkStatus(levelCashView2, 1);
-            levelCashView3.setStatus(2, 2, false, this, isBonusShow);
-            levelCashView4.setStatus(2, 3, false, this, isBonusShow);
-            levelCashView5.setStatus(2, 4, false, this, isBonusShow);
+            levelCashView3.setStatus(LevelCashView.CASH_NO_REACH, 2, false, this, isBonusShow);
+            levelCashView4.setStatus(LevelCashView.CASH_NO_REACH, 3, false, this, isBonusShow);
+            levelCashView5.setStatus(LevelCashView.CASH_NO_REACH, 4, false, this, isBonusShow);
         } else if (level >= 25 && level < 35) {
             checkStatus(levelCashView1, 0);
             checkStatus(levelCashView2, 1);
             checkStatus(levelCashView3, 2);
-            levelCashView4.setStatus(2, 3, false, this, isBonusShow);
-            levelCashView5.setStatus(2, 4, false, this, isBonusShow);
+            levelCashView4.setStatus(LevelCashView.CASH_NO_REACH, 3, false, this, isBonusShow);
+            levelCashView5.setStatus(LevelCashView.CASH_NO_REACH, 4, false, this, isBonusShow);
         } else if (level >= 35 && level < 50) {
             checkStatus(levelCashView1, 0);
             checkStatus(levelCashView2, 1);
             checkStatus(levelCashView3, 2);
             checkStatus(levelCashView4, 3);
-            levelCashView5.setStatus(2, 4, false, this);
+            levelCashView5.setStatus(LevelCashView.CASH_NO_REACH, 4, false, this);
         } else if (level >= 50) {
             checkStatus(levelCashView1, 0);
             checkStatus(levelCashView2, 1);
@@ -254,15 +254,15 @@ public class TaskActivity extends Activity implements DataResponseListener, Leve
     }
 
     private void checkStatus(LevelCashView levelCashView, int index) {
-        // Status 3 when the per-index reward flag is set, otherwise 1.
+        // CASH_HAS_GET when the per-index reward flag is set, otherwise CASH_LIGHT.
         boolean isGoted = SharedPreferencesDataManager.getInstance().getBoolean("key_task_reward_level_" + index, false);
         // True only for the index stored under "key_cash_has_got_index". The default -1 matches no
         // view.
         boolean hasGot = index == SharedPreferencesDataManager.getInstance().getInt("key_cash_has_got_index", -1);
         if (isGoted) {
-            levelCashView.setStatus(3, index, hasGot, this, isBonusShow);
+            levelCashView.setStatus(LevelCashView.CASH_HAS_GET, index, hasGot, this, isBonusShow);
         } else {
-            levelCashView.setStatus(1, index, hasGot, this, isBonusShow);
+            levelCashView.setStatus(LevelCashView.CASH_LIGHT, index, hasGot, this, isBonusShow);
         }
     }
 
