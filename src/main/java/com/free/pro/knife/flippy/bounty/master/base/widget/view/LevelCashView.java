@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.free.pro.knife.flippy.bounty.master.base.stat.StatisticsManager;
 import com.free.pro.knife.flippy.bounty.master.base.stat.sharePrefrences.SharedPreferencesDataManager;
+import com.free.pro.knife.flippy.bounty.master.base.util.TimeUtils;
 import com.luckyknifetwo.reward.bounty.R;
 
 import java.lang.ref.WeakReference;
@@ -41,8 +42,8 @@ public class LevelCashView extends RelativeLayout {
      * Sentinel meaning the countdown has not been computed yet. Both setStatus overloads reset it
      * and drop a pending tick, so a countdown runs only in the state that started it.
      */
-    private long mInterTime = -0x80000000;
-    private static final int ANIN = 0x03E9;
+    private long mInterTime = Integer.MIN_VALUE;
+    private static final int ANIN = 1001;
     private int mIndex;
     private onClickListener mListener;
 
@@ -73,7 +74,7 @@ public class LevelCashView extends RelativeLayout {
         setOnClickListener(null);
     }
     /**
-     * Start of today plus a fixed 24 hours of milliseconds, in the default time zone.
+     * Start of today plus a fixed 24 hours, in the default time zone.
      */
     public  static  long getTomorrowBeginTime(){
         Calendar calendar= Calendar.getInstance();
@@ -81,7 +82,7 @@ public class LevelCashView extends RelativeLayout {
         calendar.set(Calendar.MINUTE,0);
         calendar.set(Calendar.SECOND,0);
         calendar.set(Calendar.MILLISECOND,0);
-        return calendar.getTimeInMillis()+24*60*60*1000;
+        return calendar.getTimeInMillis()+TimeUtils.ONE_DAY;
     }
 
     private void noReach(boolean isFirst) {
@@ -202,7 +203,7 @@ public class LevelCashView extends RelativeLayout {
     public void setStatus(int status, int index, boolean isFirst, LevelCashView.onClickListener listener) {
         mIsFirst = isFirst;
         mIndex = index;
-        mInterTime = -0x80000000;
+        mInterTime = Integer.MIN_VALUE;
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
@@ -238,7 +239,7 @@ public class LevelCashView extends RelativeLayout {
     public void setStatus(int status, int index, boolean isFirst, LevelCashView.onClickListener listener, boolean isBonusShow) {
         mIsFirst = isFirst;
         mIndex = index;
-        mInterTime = -0x80000000;
+        mInterTime = Integer.MIN_VALUE;
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
@@ -278,7 +279,7 @@ public class LevelCashView extends RelativeLayout {
      * innerAnniTime. Clearing the queue before each send keeps at most one tick pending.
      */
     private void changeTime() {
-        if (mInterTime == -0x80000000) {
+        if (mInterTime == Integer.MIN_VALUE) {
             mInterTime = (getTomorrowBeginTime() - System.currentTimeMillis()) / 1000;
             if (mHandler != null) {
                 mHandler.removeCallbacksAndMessages(null);
@@ -318,7 +319,7 @@ public class LevelCashView extends RelativeLayout {
                     if (viewRef != null && viewRef.get() != null) {
                         // The sentinel is not decremented. That lets the first tick reach
                         // changeTime, which computes the real value.
-                        if (viewRef.get().mInterTime != -0x80000000) {
+                        if (viewRef.get().mInterTime != Integer.MIN_VALUE) {
                             viewRef.get().mInterTime--;
                         }
                         // Once the count reaches 0 through -9, ticking stops and the listener, if

@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 
 import com.free.pro.knife.flippy.bounty.master.base.stat.StatisticsManager;
 import com.free.pro.knife.flippy.bounty.master.base.stat.sharePrefrences.SharedPreferencesDataManager;
+import com.free.pro.knife.flippy.bounty.master.base.util.TimeUtils;
 import com.luckyknifetwo.reward.bounty.R;
 
 import java.lang.ref.WeakReference;
@@ -49,8 +50,8 @@ public class SpinTimesBoxView extends RelativeLayout {
     private volatile boolean isNeedUpdate = false;
     private int mIndex;
 
-    public void setClickListener(onClickListener s) {
-        this.mListener = s;
+    public void setClickListener(onClickListener listener) {
+        this.mListener = listener;
     }
 
     private onClickListener mListener;
@@ -180,7 +181,7 @@ public class SpinTimesBoxView extends RelativeLayout {
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         long millisecond = calendar.getTimeInMillis();
-        long tomorrow = millisecond + 24 * 60 * 60 * 1000;
+        long tomorrow = millisecond + TimeUtils.ONE_DAY;
         return tomorrow;
     }
 
@@ -197,8 +198,8 @@ public class SpinTimesBoxView extends RelativeLayout {
     public static class SpinTimesHandler extends Handler {
         public WeakReference<SpinTimesBoxView> viewRef;
 
-        public SpinTimesHandler(SpinTimesBoxView a) {
-            viewRef = new WeakReference<>(a);
+        public SpinTimesHandler(SpinTimesBoxView view) {
+            viewRef = new WeakReference<>(view);
         }
 
         @Override
@@ -231,15 +232,15 @@ public class SpinTimesBoxView extends RelativeLayout {
      * Resets the countdown so a later claimed state recomputes it, and drops a pending tick so the
      * countdown runs only in the state that started it. A null listener keeps the current one.
      */
-    public void setStatus(int type, int index, boolean isFirst, onClickListener s) {
+    public void setStatus(int type, int index, boolean isFirst, onClickListener listener) {
         this.mIsFirst = isFirst;
         this.mIndex = index;
         mInterTime = Integer.MIN_VALUE;
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
-        if (s != null) {
-            this.mListener = s;
+        if (listener != null) {
+            this.mListener = listener;
         }
         mSpinTime.setText("");
         switch (type) {
