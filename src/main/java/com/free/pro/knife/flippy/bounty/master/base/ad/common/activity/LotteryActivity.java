@@ -111,7 +111,7 @@ public class LotteryActivity extends AppCompatActivity implements BtnClickListen
             } else {
                 if (mHandler != null) {
                     mHandler.removeMessages(COUNT_DOWN);
-                    mHandler.sendEmptyMessageDelayed(COUNT_DOWN, 1 * 1000);
+                    mHandler.sendEmptyMessageDelayed(COUNT_DOWN, 1000);
                 }
             }
             changeInterTimeView();
@@ -169,12 +169,12 @@ public class LotteryActivity extends AppCompatActivity implements BtnClickListen
     private void showSignDialog() {
         int signDay = UnityHelper.signDay();
         if (signDay >= 0 && signDay <= 7) {
-            String str = UnityHelper.LUCKY_CARD_LOTTERY_TIMES;
+            String signType = UnityHelper.LUCKY_CARD_LOTTERY_TIMES;
             int cardNum = RewardManager.claimSignInPhoneReward();
             if (cardNum > 0) {
-                str = UnityHelper.LUCKY_CARD_PHONE_CHIP;
+                signType = UnityHelper.LUCKY_CARD_PHONE_CHIP;
             }
-            SignRewardDialog signRewardDialog = new SignRewardDialog(LotteryActivity.this, signDay, str, cardNum <= 0 ? 5 : cardNum);
+            SignRewardDialog signRewardDialog = new SignRewardDialog(LotteryActivity.this, signDay, signType, cardNum <= 0 ? 5 : cardNum);
             signRewardDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {

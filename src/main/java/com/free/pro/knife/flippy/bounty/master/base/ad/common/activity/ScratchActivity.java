@@ -354,8 +354,8 @@ public class ScratchActivity extends Activity {
         winType = findViewById(R.id.win_type);
         winNum = findViewById(R.id.win_num);
 
-        // The card definition arrives as a Parcelable extra under "slot_bean".
-        mBean = getIntent().getExtras().getParcelable("slot_bean");
+        // The card definition arrives as a Parcelable extra under BundleConst.SLOT_BEAN.
+        mBean = getIntent().getExtras().getParcelable(BundleConst.SLOT_BEAN);
 
         // This runs before the null check below; it skips the hit roll itself when mBean is null
         // but still loads the text reward.

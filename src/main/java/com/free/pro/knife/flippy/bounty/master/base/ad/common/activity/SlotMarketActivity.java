@@ -58,14 +58,14 @@ public class SlotMarketActivity extends AppCompatActivity implements ScratchFini
     /**
      * 2 * 2 * 60 * 60 * 1000 = 14,400,000 ms, a four-hour wait between scratch rounds.
      */
-    private final long Inter_Scratch_Time = (long) 2 * 2 * 60 * 60 * 1000;
+    private final long Inter_Scratch_Time = 2 * 2 * 60 * 60 * 1000;
     /**
      * 3 * 60 * 60 * 1000 = 10,800,000 ms, the wait after the daily machine limit is reached.
      */
-    private final long Inter_Machine_Time = (long) 3 * 60 * 60 * 1000;
-    private final long ONE_HOUR_TIME = (long) 60 * 60 * 1000;
-    private final long ONE_MIMUES_TIME = (long) 60 * 1000;
-    private final long ONE_SEC_TIME = (long) 1000;
+    private final long Inter_Machine_Time = 3 * 60 * 60 * 1000;
+    private final long ONE_HOUR_TIME = 60 * 60 * 1000;
+    private final long ONE_MIMUES_TIME = 60 * 1000;
+    private final long ONE_SEC_TIME = 1000;
     /**
      * This set is static, so it is shared by every instance of the activity. It collects every
      * scratch type seen so clearTypeTimesData can reset each type's counter.
@@ -432,8 +432,8 @@ public class SlotMarketActivity extends AppCompatActivity implements ScratchFini
         // after the limit it is 10,800,000 + 1000 = 10,801,000. With 500 ms left it gives 0 + 1000
         // = 1000, so the machine stays locked.
         machineCountDownNum = Inter_Machine_Time - (System.currentTimeMillis() - machineTime);
-        machineCountDownNum = (machineCountDownNum / ONE_SEC_TIME) * 1000;
-        machineCountDownNum += 1000;
+        machineCountDownNum = (machineCountDownNum / ONE_SEC_TIME) * ONE_SEC_TIME;
+        machineCountDownNum += ONE_SEC_TIME;
         // This is true only once a full second has passed since the wait ended. A never-stored
         // time of 0 makes it true.
         if (machineCountDownNum <= 0) {
@@ -467,8 +467,8 @@ public class SlotMarketActivity extends AppCompatActivity implements ScratchFini
         long machineTime = SharedPreferencesDataManager.getInstance().getLong("time_last_scratch_time", 0);
         // This uses the same rounding as isMachineClickTime, but with the four-hour wait.
         scratchCountDownNum = Inter_Scratch_Time - (System.currentTimeMillis() - machineTime);
-        scratchCountDownNum = (scratchCountDownNum / ONE_SEC_TIME) * 1000;
-        scratchCountDownNum += 1000;
+        scratchCountDownNum = (scratchCountDownNum / ONE_SEC_TIME) * ONE_SEC_TIME;
+        scratchCountDownNum += ONE_SEC_TIME;
         if (scratchCountDownNum <= 0) {
             return true;
         } else {
@@ -595,7 +595,7 @@ public class SlotMarketActivity extends AppCompatActivity implements ScratchFini
         if (mHandler != null) {
             // Pending ticks are removed before the next one is posted, so only one tick is queued.
             mHandler.removeCallbacksAndMessages(null);
-            mHandler.sendEmptyMessageDelayed(COUNT_DOWN, 1000);
+            mHandler.sendEmptyMessageDelayed(COUNT_DOWN, ONE_SEC_TIME);
         }
     }
 
@@ -607,10 +607,10 @@ public class SlotMarketActivity extends AppCompatActivity implements ScratchFini
 
         Intent intent = new Intent(this, ScratchActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("slot_bean", scratchBean);
+        bundle.putParcelable(BundleConst.SLOT_BEAN, scratchBean);
         intent.putExtras(bundle);
-        // Request code 10001 must match the check in onActivityResult.
-        startActivityForResultLogged(this, intent, 10001);
+        // The request code must match the check in onActivityResult.
+        startActivityForResultLogged(this, intent, BundleConst.REQUEST_CODE_SCRATCH);
     }
 
     private void showTaskRcy(List<ScratchBean> scratchBeans) {
@@ -665,7 +665,7 @@ public class SlotMarketActivity extends AppCompatActivity implements ScratchFini
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        if (10001 == requestCode) {
+        if (BundleConst.REQUEST_CODE_SCRATCH == requestCode) {
             if (scratchItemAdapter != null) {
                 // The check runs again after a scratch so that types which reached their limit
                 // drop out.
