@@ -21,20 +21,15 @@ public class CircleTextView extends TextView {
     }
 
     /**
-     * Builds the asset path "fonts/<name>.ttf" from styleable index 0. getFontName returns
+     * Builds the asset path "fonts/<name>.ttf" from the circle_font attribute. getFontName returns
      * CircleBold for every value, so the path is always fonts/CircleBold.ttf.
      */
     private void getFont(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.font, defStyleAttr, 0);
-        int i = typedArray.getInt(0, 0);
+        int fontIndex = typedArray.getInt(R.styleable.font_circle_font, 0);
         typedArray.recycle();
-        String fontName = getFontName(i);
-        StringBuilder sb = new StringBuilder();
-        sb.append("fonts/");
-        sb.append(fontName);
-        sb.append(".ttf");
-        Typeface createFromAsset = Typeface.createFromAsset(context.getAssets(), sb.toString());
-        setTypeface(createFromAsset);
+        String fontName = getFontName(fontIndex);
+        setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/" + fontName + ".ttf"));
     }
 
     private void initTypeFace() {
@@ -63,7 +58,7 @@ public class CircleTextView extends TextView {
     /**
      * Every attribute value maps to the same name.
      */
-    private String getFontName(int i) {
+    private String getFontName(int fontIndex) {
         return "CircleBold";
     }
 }

@@ -31,9 +31,8 @@ public class RippleRelativeLayout extends RelativeLayout {
         TypedArray a = context.obtainStyledAttributes(attrs,
                 R.styleable.PreferenceItem);
 
-        // attribute indices within PreferenceItem: 10 = ripple color, 3 = circle flag
-        int rippleColor = a.getColor(10, Color.argb(141, 141, 141, 141));
-        mIsCircle = a.getBoolean(3, false);
+        int rippleColor = a.getColor(R.styleable.PreferenceItem_ripple_color, Color.argb(141, 141, 141, 141));
+        mIsCircle = a.getBoolean(R.styleable.PreferenceItem_ripple_circle, false);
         a.recycle();
         
         mDetector = new MaterialBackgroundDetector(context, this, null, rippleColor);

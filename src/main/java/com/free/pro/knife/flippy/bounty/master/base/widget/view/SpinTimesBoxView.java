@@ -82,10 +82,10 @@ public class SpinTimesBoxView extends RelativeLayout {
 
     public SpinTimesBoxView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Attribute index 0 of the styleable gives the icon. Without it the lucky_times5_icon
-        // drawable is used.
+        // Without the box_icon attribute the lucky_times5_icon drawable is used.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, free.pro.knife.flippy.bounty.master.R.styleable.lucky_times_box);
-        mImageIconRes = typedArray.getResourceId(0, R.drawable.lucky_times5_icon);
+        mImageIconRes = typedArray.getResourceId(
+                free.pro.knife.flippy.bounty.master.R.styleable.lucky_times_box_box_icon, R.drawable.lucky_times5_icon);
         typedArray.recycle();
         LayoutInflater.from(getContext()).inflate(R.layout.spin_times_box_view, this);
         spinBg = findViewById(R.id.spin_bg);

@@ -29,8 +29,8 @@ public class CustomViewAttributesTest {
         assertNotNull(new CircleTextView(activity, font).getTypeface());
 
         AttributeSet ripple = Robolectric.buildAttributeSet()
-                .addAttribute(R.attr.pi_03_circle, "true")
-                .addAttribute(R.attr.pi_10_ripple_color, "#FF00FF00").build();
+                .addAttribute(R.attr.ripple_circle, "true")
+                .addAttribute(R.attr.ripple_color, "#FF00FF00").build();
         RippleRelativeLayout layout = new RippleRelativeLayout(activity, ripple);
         layout.onSizeChanged(100, 100, 0, 0);
         long now = SystemClock.uptimeMillis();
