@@ -39,7 +39,7 @@ public class ToastUtils {
             return;
         }
         // Relies on the default toast layout holding a TextView with android.R.id.message.
-        TextView v = (TextView) view.findViewById(android.R.id.message);
+        TextView v = view.findViewById(android.R.id.message);
         v.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
         v.setTextColor(Color.WHITE);
         int paddingLR = DrawUtils.dip2px(10f);

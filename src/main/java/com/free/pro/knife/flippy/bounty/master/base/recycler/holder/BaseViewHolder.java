@@ -35,8 +35,7 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
     }
 
     public <K extends View> K findViewById(@IdRes int id) {
-        // Unchecked cast. A wrong target type fails with ClassCastException where the result is
-        // assigned.
-        return (K) itemView.findViewById(id);
+        // A wrong target type fails with ClassCastException where the result is assigned.
+        return itemView.findViewById(id);
     }
 }

@@ -60,12 +60,12 @@ public class LKTaskInfoViewHolder extends BaseViewHolder<ModuleTaskCard> impleme
 
 	@Override
 	public void initViews() {
-		taskBg = (ImageView) findViewById(R.id.task_bg);
-		taskIcon = (ImageView) findViewById(R.id.task_icon);
-		taskTitle = (TextView) findViewById(R.id.task_title);
-		taskPb = (TaskPbView) findViewById(R.id.task_pb);
-		taskContent = (TextView) findViewById(R.id.task_content);
-		chxEarn = (CheckBox) findViewById(R.id.btn_earn);
+		taskBg = findViewById(R.id.task_bg);
+		taskIcon = findViewById(R.id.task_icon);
+		taskTitle = findViewById(R.id.task_title);
+		taskPb = findViewById(R.id.task_pb);
+		taskContent = findViewById(R.id.task_content);
+		chxEarn = findViewById(R.id.btn_earn);
 	}
 
 	@Override

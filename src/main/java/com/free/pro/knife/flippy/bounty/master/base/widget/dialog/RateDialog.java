@@ -46,16 +46,16 @@ public class RateDialog extends BaseDialog implements View.OnClickListener {
     @Override
     public void initDialog() {
         setCanceledOnTouchOutside(false);
-        ConstraintLayout dialogAll = (ConstraintLayout) findViewById(R.id.dialog_all);
+        ConstraintLayout dialogAll = findViewById(R.id.dialog_all);
         int screenWidth = DisplayUtils.getScreenWidth(context);
         FrameLayout.LayoutParams cl = (FrameLayout.LayoutParams) dialogAll.getLayoutParams();
         cl.width = DisplayUtils.dip2px(context, 252);
         cl.height = DisplayUtils.dip2px(context, 176);
-        star1 = (ImageView) findViewById(R.id.rate_confirm_start1);
-        star2 = (ImageView) findViewById(R.id.rate_confirm_start2);
-        star3 = (ImageView) findViewById(R.id.rate_confirm_start3);
-        star4 = (ImageView) findViewById(R.id.rate_confirm_start4);
-        star5 = (ImageView) findViewById(R.id.rate_confirm_start5);
+        star1 = findViewById(R.id.rate_confirm_start1);
+        star2 = findViewById(R.id.rate_confirm_start2);
+        star3 = findViewById(R.id.rate_confirm_start3);
+        star4 = findViewById(R.id.rate_confirm_start4);
+        star5 = findViewById(R.id.rate_confirm_start5);
         star1.setOnClickListener(this);
         star2.setOnClickListener(this);
         star3.setOnClickListener(this);

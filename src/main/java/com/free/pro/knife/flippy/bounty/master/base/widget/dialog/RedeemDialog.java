@@ -29,7 +29,7 @@ public class RedeemDialog extends BaseDialog {
         super(context);
         // Runs after the BaseDialog constructor has inflated the layout, so these views already
         // exist.
-        ConstraintLayout dialogAll = (ConstraintLayout) findViewById(R.id.dialog_all);
+        ConstraintLayout dialogAll = findViewById(R.id.dialog_all);
         int screenWidth = DisplayUtils.getScreenWidth(this.context);
         FrameLayout.LayoutParams cl = (FrameLayout.LayoutParams) dialogAll.getLayoutParams();
         // Width is the screen width minus 20dp converted to pixels.
@@ -44,7 +44,7 @@ public class RedeemDialog extends BaseDialog {
                 dismiss();
             }
         });
-        Button btnBuy = (Button) findViewById(R.id.amazon_ok);
+        Button btnBuy = findViewById(R.id.amazon_ok);
         btnBuy.setTypeface(ToolUtil.getTypeFaceLilita(context));
         btnBuy.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -33,8 +33,8 @@ public class LotterySignView extends RelativeLayout {
         // This inflate must run before the lookups below, or they find no views.
         LayoutInflater.from(getContext()).inflate(R.layout.lottery_sign_item, this);
 
-        signIc = (ImageView) findViewById(R.id.sign_ic);
-        dayTv = (TextView) findViewById(R.id.sign_day);
+        signIc = findViewById(R.id.sign_ic);
+        dayTv = findViewById(R.id.sign_day);
     }
 
     /**

@@ -80,7 +80,7 @@ public class LKLuckyActivity extends Activity implements LKLuckyStartView.LuckyC
 
         close = findViewById(R.id.close);
         close.setOnClickListener(this);
-        wheelSurfView = (WheelSurfView) findViewById(R.id.wheelSurfView);
+        wheelSurfView = findViewById(R.id.wheelSurfView);
         wheelSurfView.setRotateListener(this);
         luckyStartView = findViewById(R.id.lucky_btn_all);
         luckyStartView.setClickListener(this);

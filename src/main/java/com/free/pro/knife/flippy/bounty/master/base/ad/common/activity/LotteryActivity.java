@@ -253,7 +253,7 @@ public class LotteryActivity extends AppCompatActivity implements BtnClickListen
                 finish();
             }
         });
-        mCustomLotteryView = (CustomLotteryView) findViewById(R.id.lottery_view);
+        mCustomLotteryView = findViewById(R.id.lottery_view);
         mCustomLotteryView.setActionListener(this);
         initTitleView();
         initRewardView();
@@ -349,7 +349,7 @@ public class LotteryActivity extends AppCompatActivity implements BtnClickListen
             String language = locale.getLanguage();
             int identifier = getResources().getIdentifier("lottery_title_" + language, "drawable", getPackageName());
             if (identifier != 0) {
-                ImageView titleImg = (ImageView) findViewById(R.id.iv_lottery_title);
+                ImageView titleImg = findViewById(R.id.iv_lottery_title);
                 titleImg.setImageResource(identifier);
             }
         } catch (Exception e) {

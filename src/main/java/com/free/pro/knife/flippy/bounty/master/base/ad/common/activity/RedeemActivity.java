@@ -3,7 +3,6 @@ package com.free.pro.knife.flippy.bounty.master.base.ad.common.activity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +33,7 @@ public class RedeemActivity extends Activity implements RedeemClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_redeem);
         redeemBeans = ResponseUtil.getLocalRedeemBeans();
-        redeemRecyclerView = (RecyclerView) findViewById(R.id.redeem_rcyview);
+        redeemRecyclerView = findViewById(R.id.redeem_rcyview);
         redeemRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         redeemItemAdapter = new LKRedeemItemAdapter(this);
         redeemRecyclerView.setAdapter(redeemItemAdapter);
@@ -49,7 +48,7 @@ public class RedeemActivity extends Activity implements RedeemClickListener {
             }
             redeemItemAdapter.setDatas(cardItems);
         }
-        ((ImageView) findViewById(R.id.back)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

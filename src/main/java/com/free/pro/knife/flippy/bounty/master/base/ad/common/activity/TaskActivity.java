@@ -94,28 +94,28 @@ public class TaskActivity extends Activity implements DataResponseListener, Leve
     }
 
     private void initView() {
-        mBack = (ImageView) findViewById(R.id.iv_back);
+        mBack = findViewById(R.id.iv_back);
         mBack.setOnClickListener(this);
 
 
-        taskRcyView = (RecyclerView) findViewById(R.id.task_rcyview);
+        taskRcyView = findViewById(R.id.task_rcyview);
         taskRcyView.setLayoutManager(new LinearLayoutManager(this));
         taskItemAdapter = new LKTaskItemAdapter(this, isBonusShow);
 
-        levelCashView1 = (LevelCashView) findViewById(R.id.cash_view_1);
-        levelCashView2 = (LevelCashView) findViewById(R.id.cash_view_2);
-        levelCashView3 = (LevelCashView) findViewById(R.id.cash_view_3);
-        levelCashView4 = (LevelCashView) findViewById(R.id.cash_view_4);
-        levelCashView5 = (LevelCashView) findViewById(R.id.cash_view_5);
+        levelCashView1 = findViewById(R.id.cash_view_1);
+        levelCashView2 = findViewById(R.id.cash_view_2);
+        levelCashView3 = findViewById(R.id.cash_view_3);
+        levelCashView4 = findViewById(R.id.cash_view_4);
+        levelCashView5 = findViewById(R.id.cash_view_5);
 
 
-        levelPbView = (LevelPbView) findViewById(R.id.level_pb);
+        levelPbView = findViewById(R.id.level_pb);
 
-        level5 = (TextView) findViewById(R.id.level5);
-        level15 = (TextView) findViewById(R.id.level15);
-        level25 = (TextView) findViewById(R.id.level25);
-        level35 = (TextView) findViewById(R.id.level35);
-        level50 = (TextView) findViewById(R.id.level50);
+        level5 = findViewById(R.id.level5);
+        level15 = findViewById(R.id.level15);
+        level25 = findViewById(R.id.level25);
+        level35 = findViewById(R.id.level35);
+        level50 = findViewById(R.id.level50);
 
         level5.setTypeface(mTypeFace);
         level15.setTypeface(mTypeFace);

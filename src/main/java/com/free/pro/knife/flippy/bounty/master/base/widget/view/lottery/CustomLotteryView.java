@@ -31,7 +31,7 @@ public class CustomLotteryView extends ConstraintLayout {
         // Requires the light's background to be an AnimationDrawable. Any other drawable throws
         // during construction.
         mAnimationDrawable = (AnimationDrawable) lightImageView.getBackground();
-        mLotteryView = (LotteryView) findViewById(R.id.lotteryview);
+        mLotteryView = findViewById(R.id.lotteryview);
     }
 
     public void onAnniPause() {

@@ -159,9 +159,9 @@ public class SlotMachineView extends LinearLayout {
         // 根据内容区域的宽度和权重计算每个图片的边长
         IMAGE_WIDTH = (int) (levelMeasuredWidth * 774 * ratio / 1028.0F / (ratio * 3 + 4.0F));
         IMAGE_HEIGHT = IMAGE_WIDTH;
-        wheel1 = (WheelView) view.findViewById(R.id.slot_1);
-        wheel2 = (WheelView) view.findViewById(R.id.slot_2);
-        wheel3 = (WheelView) view.findViewById(R.id.slot_3);
+        wheel1 = view.findViewById(R.id.slot_1);
+        wheel2 = view.findViewById(R.id.slot_2);
+        wheel3 = view.findViewById(R.id.slot_3);
         wheel1.addScrollingListener(scrolledListener1);
         wheel2.addScrollingListener(scrolledListener2);
         wheel3.addScrollingListener(scrolledListener3);
@@ -172,7 +172,7 @@ public class SlotMachineView extends LinearLayout {
         initWheel(wheel2, currentItem1);
         initWheel(wheel3, currentItem1);
 
-        slotBtn = (ImageView) view.findViewById(R.id.slot_btn);
+        slotBtn = view.findViewById(R.id.slot_btn);
         slotBtn.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -181,7 +181,7 @@ public class SlotMachineView extends LinearLayout {
                 }
             }
         });
-        slotTv = (TextView) view.findViewById(R.id.slot_btn_text);
+        slotTv = view.findViewById(R.id.slot_btn_text);
         slotTv.setTypeface(ToolUtil.getTypeFaceLilita(getContext()));
 
         addView(view);
@@ -313,7 +313,7 @@ public class SlotMachineView extends LinearLayout {
             } else {
                 view = (LinearLayout) View.inflate(context, R.layout.layout_slot_machine_item, null);
             }
-            ImageView image = (ImageView) view.findViewById(R.id.sm_image);
+            ImageView image = view.findViewById(R.id.sm_image);
             image.setLayoutParams(itemLayoutParams);
 
             // The soft reference may have been cleared by the garbage collector, so the bitmap is
