@@ -63,7 +63,7 @@ public class SlotMachineView extends LinearLayout {
      * change where a wheel stops: 4 * (3000 / 15) = 800.
      */
     private int wheelBaseIndex = imageItems.length * (wheelTime / 15);
-    private long seed = 283838383894912l;
+    private long seed = 283838383894912L;
 
     private OnWheelScrollListener scrolledListener1 = new OnWheelScrollListener() {
 
